@@ -522,7 +522,7 @@ return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent._printer.disconnect();};
+mostCurrent._printer._disconnect();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -894,7 +894,7 @@ return;
 
 case 0:
 this.state = 1;
-mostCurrent._printer.clearBuffer();
+mostCurrent._printer._clearbuffer();
 Common.Msgbox2Async(BA.ObjectToCharSequence("Imprimir"),BA.ObjectToCharSequence("Atenção"),"NF","Boleto","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(Common.Null)),processBA,Common.False);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 11;
@@ -942,7 +942,7 @@ _prepara_boleto();
 
 case 10:
 this.state = -1;
-mostCurrent._printer.sendBufferToPrinter();
+mostCurrent._printer._sendbuffertoprinter();
 if (true) break;
 
 default:
@@ -973,14 +973,14 @@ return;
 
 case 0:
 this.state = -1;
-mostCurrent._printer.clearBuffer();
+mostCurrent._printer._clearbuffer();
 mostCurrent._printer._addbuffer_bitmap(Common.LoadBitmap(starter._rp.GetSafeDirDefaultExternal(""),"print.png"),(int) (0));
 mostCurrent._printer._addbuffer_writeline("");
 mostCurrent._printer._addbuffer_writeline("");
 mostCurrent._printer._addbuffer_writeline("");
 mostCurrent._printer._addbuffer_writeline("");
-mostCurrent._printer.sendBufferToPrinter();
-mostCurrent._printer.clearBuffer();
+mostCurrent._printer._sendbuffertoprinter();
+mostCurrent._printer._clearbuffer();
 Common.ReturnFromResumableSub(this,(int) (0));
 return;
 
@@ -1018,7 +1018,7 @@ return;
 
 case 1:
 this.state = -1;
-mostCurrent._printer.listPairedDevices();
+mostCurrent._printer._listpaireddevices();
 if (true) break;
 
 default:
@@ -1391,7 +1391,7 @@ for (;_lp <= limit3 ;_lp = _lp + step3 ) {
 _nmac = (b4a.example.bt_printer._nameandmac)(_pairedlist.Get(_lp));
 // connect to the MPT-III Bluetooth printer
 if ((_nmac.Name).equals("MPT-III")) { 
-mostCurrent._printer.connect(_nmac.Mac);
+mostCurrent._printer._connecttoprinter(_nmac.Mac);
  };
  }
 };

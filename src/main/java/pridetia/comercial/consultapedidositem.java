@@ -1,0 +1,7 @@
+package pridetia.comercial;
+
+public class consultapedidositem {
+    public static Class<?> getObject() {
+        throw new UnsupportedOperationException();
+    }
+}

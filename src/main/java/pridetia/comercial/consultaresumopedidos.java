@@ -1,0 +1,4 @@
+package pridetia.comercial;
+
+public class consultaresumopedidos {
+}

@@ -1,0 +1,5 @@
+// Stand-in for pridetia.comercial.xuiviewsutils (B4A runtime/library).
+package pridetia.comercial;
+
+public class xuiviewsutils {
+}
