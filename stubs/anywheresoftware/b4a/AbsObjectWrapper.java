@@ -1,20 +1,26 @@
-// Stand-in for anywheresoftware.b4a.AbsObjectWrapper (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.AbsObjectWrapper (B4A runtime): the base of every wrapper.
 package anywheresoftware.b4a;
 
 public class AbsObjectWrapper<T> implements anywheresoftware.b4a.ObjectWrapper<T> {
+    private T object;
+
+    @SuppressWarnings("unchecked")
     public static <W extends anywheresoftware.b4a.ObjectWrapper> W ConvertToWrapper(W ow, Object o) {
-        throw new UnsupportedOperationException();
+        ((AbsObjectWrapper<Object>) ow).setObject(o);
+        return ow;
     }
     public T getObject() {
-        throw new UnsupportedOperationException();
+        if (object == null)
+            throw new RuntimeException("Object should first be initialized (" + getClass().getSimpleName() + ").");
+        return object;
     }
     public T getObjectOrNull() {
-        throw new UnsupportedOperationException();
+        return object;
     }
     public boolean IsInitialized() {
-        throw new UnsupportedOperationException();
+        return object != null;
     }
     public void setObject(T object) {
-        throw new UnsupportedOperationException();
+        this.object = object;
     }
 }

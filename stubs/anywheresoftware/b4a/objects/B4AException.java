@@ -1,8 +1,8 @@
-// Stand-in for anywheresoftware.b4a.objects.B4AException (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.objects.B4AException (B4A runtime): the LastException wrapper.
 package anywheresoftware.b4a.objects;
 
 public class B4AException extends anywheresoftware.b4a.AbsObjectWrapper<Exception> {
     public String getMessage() {
-        throw new UnsupportedOperationException();
+        return getObject().toString();
     }
 }

@@ -1,0 +1,239 @@
+package pridetia.comercial;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host's part, played on Robolectric: Android records startActivity / startService; this runs them, keeps the
+ * activities' back stack, idles the main looper, and reads what the screen shows.
+ * Run alone it starts the program and prints main's screen: mvn -q test -Dtest=Host
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Host {
+    static final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    static final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Intents for other apps (dialer, share, camera, settings): recorded for the tests to read. */
+    static final ArrayList<Intent> external = new ArrayList<>();
+
+    @Test
+    public void start() {
+        start_();
+        System.out.println(screen());
+        assertTrue(screen().contains("Configurações"));
+    }
+
+    /** A fresh start of the program: the launcher activity, with the location permission granted. */
+    public static main start_() {
+        reset();
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        stack.add(Robolectric.buildActivity(main.class).setup());
+        run();
+        return (main) stack.get(0).get();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs what the app started or finished until nothing is left, letting the main looper idle. */
+    public static void run() {
+        ShadowApplication sa = shadowOf(app());
+        for (int guard = 0; guard < 500; guard++) {
+            idle(10);
+            Intent i = sa.getNextStartedService();
+            if (i != null) {
+                startService(i);
+                continue;
+            }
+            i = sa.getNextStartedActivity();
+            if (i != null) {
+                launch(i);
+                continue;
+            }
+            if (!stack.isEmpty() && top().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (!stack.isEmpty())
+                    stack.get(stack.size() - 1).restart().resume().visible();
+                continue;
+            }
+            return;
+        }
+        throw new IllegalStateException("the app keeps starting components");
+    }
+
+    private static void startService(Intent i) {
+        Class<?> c = cls(i);
+        if (c == null) {
+            external.add(i);
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Service> sc = (Class<? extends Service>) c;
+        ServiceController<? extends Service> s = services.get(sc);
+        if (s == null) {
+            s = Robolectric.buildService(sc, i).create();
+            services.put(sc, s);
+        }
+        s.withIntent(i).startCommand(0, 1);
+    }
+
+    private static void launch(Intent i) {
+        Class<?> c = cls(i);
+        if (c == null) {
+            external.add(i);
+            return;
+        }
+        if (!stack.isEmpty())
+            stack.get(stack.size() - 1).pause().stop();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> ac = (Class<? extends Activity>) c;
+        stack.add(Robolectric.buildActivity(ac, i).setup());
+    }
+
+    private static Class<?> cls(Intent i) {
+        try {
+            return i.getComponent() == null ? null : Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Lets the main looper run for the given milliseconds of clock time. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Waits (real time, up to 10 s) for background work such as HTTP to post its result, running the app meanwhile. */
+    public static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            run();
+            Thread.sleep(10);
+        }
+        run();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    public static Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** The texts the top activity shows, one per line, in view order. */
+    public static String screen() {
+        StringBuilder sb = new StringBuilder();
+        texts(top().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                texts(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** The texts of the dialog shown last. */
+    public static String dialog() {
+        StringBuilder sb = new StringBuilder();
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    /** Taps the view showing text (or its first clickable parent), then runs what follows. */
+    public static void click(String text) {
+        View v = find(top().getWindow().getDecorView(), text);
+        if (v == null)
+            throw new AssertionError("no view shows \"" + text + "\" in:\n" + screen());
+        while (!v.isClickable() && v.getParent() instanceof View)
+            v = (View) v.getParent();
+        v.performClick();
+        run();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
+    /** Taps a button of the dialog on screen now (DialogInterface.BUTTON_*), then runs what follows. */
+    public static void answer(int button) {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        run();
+    }
+
+    /** For a modal dialog: the tap is queued before the call that shows it, and is delivered by its message loop. */
+    public static void answerNext(int button) {
+        new android.os.Handler(Looper.getMainLooper()).post(
+                () -> ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+    }
+
+    /** Android keeps the app's statics between tests of one run; a fresh start has them as the class loader left them. */
+    static void reset() {
+        stack.clear();
+        services.clear();
+        external.clear();
+        try {
+            File root = new File(ClassLoader.getSystemResource("pridetia/comercial/main.class").toURI()).getParentFile().getParentFile().getParentFile();
+            for (String pkg : new String[] {"pridetia/comercial", "b4a/example", "b4a/example3"}) {
+                File[] files = new File(root, pkg).listFiles();
+                for (File f : files == null ? new File[0] : files)
+                    if (f.getName().endsWith(".class"))
+                        resetStatics(Class.forName(pkg.replace('/', '.') + "." + f.getName().replace(".class", "")));
+            }
+            Field topActivity = anywheresoftware.b4a.BA.SharedProcessBA.class.getDeclaredField("topActivity");
+            topActivity.set(null, null);
+            Field waiting = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class.getDeclaredField("waiting");
+            waiting.setAccessible(true);
+            ((ArrayList<?>) waiting.get(null)).clear();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static void resetStatics(Class<?> c) throws IllegalAccessException {
+        boolean component = Activity.class.isAssignableFrom(c) || Service.class.isAssignableFrom(c);
+        for (Field f : c.getDeclaredFields()) {
+            int m = f.getModifiers();
+            if (!Modifier.isStatic(m) || Modifier.isFinal(m) || f.isSynthetic() || (f.getType() == c && !component))
+                continue;
+            f.setAccessible(true);
+            Class<?> t = f.getType();
+            f.set(null, f.getName().equals("isFirst") ? Boolean.TRUE : java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(t, 1), 0));
+        }
+    }
+}
