@@ -95,13 +95,13 @@ final int limit14 = (int) (11);
 _i = (int) (1) ;
 for (;_i <= limit14 ;_i = _i + step14 ) {
 _total = (int) (_total+(BA.ObjectToNumber(_peso==1?(Object)(9):_trimmed.substring((int) (_i-1),(int) (_i))))*_peso);
-_peso = (int) (_peso-1);
+_peso = (int) (_peso==2 ? 9 : _peso-1);
  }
 };
 _total = (int) (_total%11);
 _base = _inscestadual.trim();
-// pad with zeros on the right and keep the first 12 characters
-_base = (_base+"000000000000").substring((int) (0),(int) (12));
+// the first 11 digits and the first check digit
+_base = _base.substring((int) (0),(int) (11))+(_total<2 ? "0" : BA.NumberToString(11-_total));
 _peso = (int) (5);
 _total = (int) (0);
 {
@@ -110,7 +110,7 @@ final int limit31 = (int) (12);
 _i = (int) (1) ;
 for (;_i <= limit31 ;_i = _i + step31 ) {
 _total = (int) (_total+(BA.ObjectToNumber(_peso==1?(Object)(9):_base.substring((int) (_i-1),(int) (_i))))*_peso);
-_peso = (int) (_peso-1);
+_peso = (int) (_peso==2 ? 9 : _peso-1);
  }
 };
 _total = (int) (_total%11);
