@@ -29,6 +29,8 @@ public class BA {
     public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
         this.context = context;
         this.activity = context instanceof Activity ? (Activity) context : null;
+        if (activity != null)
+            SharedProcessBA.topActivity = activity;
         this.vg = vg;
         this.processBA = processBA;
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;

@@ -1,4 +1,4 @@
-// Stand-in for b4a.example.dateutils (B4A runtime/library).
+// Stand-in for b4a.example.dateutils (B4X DateUtils library): only its Period type.
 package b4a.example;
 
 public class dateutils {

@@ -1,6 +1,6 @@
-// Stand-in for b4a.example.encoding (B4A runtime/library).
+// Stand-in for b4a.example.encoding (B4A code module): the charset for the printer's text.
 package b4a.example;
 
 public class encoding {
-    public static String _defaultcharset;
+    public static String _defaultcharset = "windows-1252";
 }

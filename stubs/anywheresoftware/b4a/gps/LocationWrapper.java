@@ -1,22 +1,28 @@
-// Stand-in for anywheresoftware.b4a.gps.LocationWrapper (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.gps.LocationWrapper (B4A GPS library): an android.location.Location.
 package anywheresoftware.b4a.gps;
+
+import android.location.Location;
 
 public class LocationWrapper extends anywheresoftware.b4a.AbsObjectWrapper<android.location.Location> {
     public LocationWrapper() {
     }
     public float DistanceTo(android.location.Location TargetLocation) {
-        throw new UnsupportedOperationException();
+        return getObject().distanceTo(TargetLocation);
     }
     public double getLatitude() {
-        throw new UnsupportedOperationException();
+        return getObject().getLatitude();
     }
     public double getLongitude() {
-        throw new UnsupportedOperationException();
+        return getObject().getLongitude();
     }
     public long getTime() {
-        throw new UnsupportedOperationException();
+        return getObject().getTime();
     }
+    // Degrees as decimal text (or Location.convert's DD:MM:SS forms).
     public void Initialize2(String Latitude, String Longitude) {
-        throw new UnsupportedOperationException();
+        Location l = new Location("");
+        l.setLatitude(Location.convert(Latitude));
+        l.setLongitude(Location.convert(Longitude));
+        setObject(l);
     }
 }

@@ -3,15 +3,17 @@ package anywheresoftware.b4a.keywords;
 
 public class Bit {
     public static int And(int N1, int N2) {
-        throw new UnsupportedOperationException();
+        return N1 & N2;
     }
     public static byte[] InputStreamToBytes(java.io.InputStream In) throws java.io.IOException {
-        throw new UnsupportedOperationException();
+        try (In) {
+            return In.readAllBytes();
+        }
     }
     public static int Or(int N1, int N2) {
-        throw new UnsupportedOperationException();
+        return N1 | N2;
     }
     public static int ShiftRight(int N, int Shift) {
-        throw new UnsupportedOperationException();
+        return N >> Shift;
     }
 }

@@ -3,9 +3,11 @@ package anywheresoftware.b4a.keywords;
 
 public class Regex {
     public static boolean IsMatch(String Pattern, String Text) {
-        throw new UnsupportedOperationException();
+        return java.util.regex.Pattern.matches(Pattern, Text);
     }
+    // Like B4A: Pattern.split (trailing empty strings removed); an empty text gives an empty array.
     public static String[] Split(String Pattern, String Text) {
-        throw new UnsupportedOperationException();
+        String[] s = java.util.regex.Pattern.compile(Pattern).split(Text);
+        return s.length == 1 && s[0].isEmpty() ? new String[0] : s;
     }
 }

@@ -5,18 +5,20 @@ public class StringBuilderWrapper extends anywheresoftware.b4a.AbsObjectWrapper<
     public StringBuilderWrapper() {
     }
     public anywheresoftware.b4a.keywords.StringBuilderWrapper Append(String Text) {
-        throw new UnsupportedOperationException();
+        getObject().append(Text);
+        return this;
     }
     public int getLength() {
-        throw new UnsupportedOperationException();
+        return getObject().length();
     }
     public void Initialize() {
-        throw new UnsupportedOperationException();
+        setObject(new StringBuilder());
     }
     public anywheresoftware.b4a.keywords.StringBuilderWrapper Remove(int StartOffset, int EndOffset) {
-        throw new UnsupportedOperationException();
+        getObject().delete(StartOffset, EndOffset);
+        return this;
     }
     public String ToString() {
-        throw new UnsupportedOperationException();
+        return getObject().toString();
     }
 }

@@ -1,33 +1,44 @@
-// Stand-in for anywheresoftware.b4a.objects.ActivityWrapper (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.objects.ActivityWrapper (B4A runtime): the activity's BALayout (ba.vg).
 package anywheresoftware.b4a.objects;
 
-public class ActivityWrapper extends anywheresoftware.b4a.objects.ViewWrapper<anywheresoftware.b4a.BALayout> implements anywheresoftware.b4a.BA.IterableList {
+import android.app.Activity;
+import android.view.View;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+
+public class ActivityWrapper extends anywheresoftware.b4a.objects.ViewWrapper<BALayout> implements anywheresoftware.b4a.BA.IterableList {
     public ActivityWrapper() {
     }
-    public ActivityWrapper(anywheresoftware.b4a.BA ba, String name) {
+    public ActivityWrapper(BA ba, String name) {
+        setObject(ba.vg);
+        events(ba, name.toLowerCase(BA.cul));
     }
-    public void AddView(android.view.View View, int Left, int Top, int Width, int Height) {
-        throw new UnsupportedOperationException();
+    public void AddView(View View, int Left, int Top, int Width, int Height) {
+        getObject().addView(View, new BALayout.LayoutParams(Left, Top, Width, Height));
     }
     public void Finish() {
-        throw new UnsupportedOperationException();
+        ((Activity) getObject().getContext()).finish();
     }
     public Object Get(int index) {
-        throw new UnsupportedOperationException();
+        return getObject().getChildAt(index);
     }
     public int getSize() {
-        throw new UnsupportedOperationException();
+        return getObject().getChildCount();
     }
-    public anywheresoftware.b4a.keywords.LayoutValues LoadLayout(String LayoutFile, anywheresoftware.b4a.BA ba) throws Exception {
-        throw new UnsupportedOperationException();
+    public anywheresoftware.b4a.keywords.LayoutValues LoadLayout(String LayoutFile, BA ba) throws Exception {
+        LayoutLoader.load(LayoutFile, ba, getObject());
+        anywheresoftware.b4a.keywords.LayoutValues lv = new anywheresoftware.b4a.keywords.LayoutValues();
+        lv.Width = getWidth();
+        lv.Height = getHeight();
+        lv.Scale = anywheresoftware.b4a.keywords.Common.Density;
+        return lv;
     }
-    public void reinitializeForShell(anywheresoftware.b4a.BA ba, String name) {
-        throw new UnsupportedOperationException();
+    public void reinitializeForShell(BA ba, String name) {
     }
     public void RemoveAllViews() {
-        throw new UnsupportedOperationException();
+        getObject().removeAllViews();
     }
     public void setTitle(CharSequence Title) {
-        throw new UnsupportedOperationException();
+        ((Activity) getObject().getContext()).setTitle(Title);
     }
 }

@@ -1,75 +1,112 @@
-// Stand-in for anywheresoftware.b4a.objects.B4XViewWrapper (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.objects.B4XViewWrapper (B4A XUI library): any View, with B4XBitmapWrapper and XUI.
 package anywheresoftware.b4a.objects;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
 
 public class B4XViewWrapper extends anywheresoftware.b4a.AbsObjectWrapper<Object> {
     public B4XViewWrapper() {
     }
-    public void AddView(android.view.View View, int Left, int Top, int Width, int Height) {
-        throw new UnsupportedOperationException();
+    private View view() {
+        return (View) getObject();
     }
-    public anywheresoftware.b4a.BA.IterableList GetAllViewsRecursive() {
-        throw new UnsupportedOperationException();
+    private ViewGroup group() {
+        return (ViewGroup) getObject();
     }
-    public anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper GetBitmap() {
-        throw new UnsupportedOperationException();
+    public void AddView(View View, int Left, int Top, int Width, int Height) {
+        group().addView(View, new BALayout.LayoutParams(Left, Top, Width, Height));
+    }
+    public BA.IterableList GetAllViewsRecursive() {
+        return ViewWrapper.all(group());
+    }
+    public B4XBitmapWrapper GetBitmap() {
+        Drawable d = ((ImageView) getObject()).getDrawable();
+        return ConvertToWrapper(new B4XBitmapWrapper(), d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null);
     }
     public int getHeight() {
-        throw new UnsupportedOperationException();
+        return ViewWrapper.size(view(), false);
     }
     public Object getTag() {
-        throw new UnsupportedOperationException();
+        return view().getTag();
     }
     public String getText() {
-        throw new UnsupportedOperationException();
+        return ((TextView) getObject()).getText().toString();
     }
-    public anywheresoftware.b4a.objects.B4XViewWrapper GetView(int Index) {
-        throw new UnsupportedOperationException();
+    public B4XViewWrapper GetView(int Index) {
+        return ConvertToWrapper(new B4XViewWrapper(), group().getChildAt(Index));
     }
     public int getWidth() {
-        throw new UnsupportedOperationException();
+        return ViewWrapper.size(view(), true);
     }
-    public void LoadLayout(String LayoutFile, anywheresoftware.b4a.BA ba) throws Exception {
-        throw new UnsupportedOperationException();
+    public void LoadLayout(String LayoutFile, BA ba) throws Exception {
+        LayoutLoader.load(LayoutFile, ba, group());
     }
-    public void SetBitmap(android.graphics.Bitmap Bitmap) {
-        throw new UnsupportedOperationException();
+    public void SetBitmap(Bitmap Bitmap) {
+        ((ImageView) getObject()).setImageBitmap(Bitmap);
     }
     public void setColor(int Color) {
-        throw new UnsupportedOperationException();
+        view().setBackground(new android.graphics.drawable.ColorDrawable(Color));
     }
     public void SetColorAndBorder(int BackgroundColor, int BorderWidth, int BorderColor, int BorderCornerRadius) {
-        throw new UnsupportedOperationException();
+        android.graphics.drawable.GradientDrawable d = new android.graphics.drawable.GradientDrawable();
+        d.setColor(BackgroundColor);
+        d.setStroke(BorderWidth, BorderColor);
+        d.setCornerRadius(BorderCornerRadius);
+        view().setBackground(d);
     }
+    /** Sets the layout at once (no animation). */
     public void SetLayoutAnimated(int Duration, int Left, int Top, int Width, int Height) {
-        throw new UnsupportedOperationException();
+        ViewGroup.LayoutParams lp = view().getLayoutParams();
+        if (lp == null || lp instanceof BALayout.LayoutParams) {
+            lp = new BALayout.LayoutParams(Left, Top, Width, Height);
+        } else {
+            lp.width = Width;
+            lp.height = Height;
+        }
+        view().setLayoutParams(lp);
     }
     public void setTag(Object o) {
-        throw new UnsupportedOperationException();
+        view().setTag(o);
     }
     public void setText(CharSequence s) {
-        throw new UnsupportedOperationException();
+        ((TextView) getObject()).setText(s);
     }
     public void setVisible(boolean b) {
-        throw new UnsupportedOperationException();
+        view().setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
-    public static class B4XBitmapWrapper extends anywheresoftware.b4a.AbsObjectWrapper<android.graphics.Bitmap> {
+    public static class B4XBitmapWrapper extends anywheresoftware.b4a.AbsObjectWrapper<Bitmap> {
         public B4XBitmapWrapper() {
         }
         public double getHeight() {
-            throw new UnsupportedOperationException();
+            return getObject().getHeight();
         }
         public double getWidth() {
-            throw new UnsupportedOperationException();
+            return getObject().getWidth();
         }
-        public anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper Resize(int Width, int Height, boolean KeepAspectRatio) {
-            throw new UnsupportedOperationException();
+        public B4XBitmapWrapper Resize(int Width, int Height, boolean KeepAspectRatio) {
+            Bitmap b = getObject();
+            if (KeepAspectRatio) {
+                float s = Math.min((float) Width / b.getWidth(), (float) Height / b.getHeight());
+                Width = Math.round(b.getWidth() * s);
+                Height = Math.round(b.getHeight() * s);
+            }
+            return ConvertToWrapper(new B4XBitmapWrapper(), Bitmap.createScaledBitmap(b, Width, Height, true));
         }
-        public anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper Rotate(int Degrees) {
-            throw new UnsupportedOperationException();
+        public B4XBitmapWrapper Rotate(int Degrees) {
+            android.graphics.Matrix m = new android.graphics.Matrix();
+            m.postRotate(Degrees);
+            Bitmap b = getObject();
+            return ConvertToWrapper(new B4XBitmapWrapper(), Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true));
         }
-        public void WriteToStream(java.io.OutputStream Out, int Quality, android.graphics.Bitmap.CompressFormat Format) {
-            throw new UnsupportedOperationException();
+        public void WriteToStream(java.io.OutputStream Out, int Quality, Bitmap.CompressFormat Format) {
+            getObject().compress(Format, Quality, Out);
         }
     }
 
@@ -77,10 +114,12 @@ public class B4XViewWrapper extends anywheresoftware.b4a.AbsObjectWrapper<Object
         public XUI() {
         }
         public static int Color_ARGB(int Alpha, int R, int G, int B) {
-            throw new UnsupportedOperationException();
+            return android.graphics.Color.argb(Alpha, R, G, B);
         }
-        public static anywheresoftware.b4a.objects.B4XViewWrapper CreatePanel(anywheresoftware.b4a.BA ba, String EventName) {
-            throw new UnsupportedOperationException();
+        public static B4XViewWrapper CreatePanel(BA ba, String EventName) {
+            PanelWrapper p = new PanelWrapper();
+            p.Initialize(ba, EventName);
+            return ConvertToWrapper(new B4XViewWrapper(), p.getObject());
         }
     }
 }

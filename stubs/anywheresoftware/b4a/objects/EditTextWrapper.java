@@ -1,30 +1,54 @@
-// Stand-in for anywheresoftware.b4a.objects.EditTextWrapper (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.objects.EditTextWrapper (B4A runtime): an EditText with the TextChanged event.
 package anywheresoftware.b4a.objects;
 
-public class EditTextWrapper extends anywheresoftware.b4a.objects.TextViewWrapper<android.widget.EditText> {
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import anywheresoftware.b4a.BA;
+
+public class EditTextWrapper extends anywheresoftware.b4a.objects.TextViewWrapper<EditText> {
     public static final int INPUT_TYPE_NONE = 0;
-    public static final int INPUT_TYPE_NUMBERS = 0;
+    public static final int INPUT_TYPE_NUMBERS = android.text.InputType.TYPE_CLASS_NUMBER;
     public EditTextWrapper() {
     }
+    EditText build(android.content.Context c) {
+        return new EditText(c);
+    }
+    void events(final BA ba, final String ev) {
+        super.events(ba, ev);
+        final EditText e = getObject();
+        if (ev.length() > 0 && ba.subExists(ev + "_textchanged"))
+            e.addTextChangedListener(new TextWatcher() {
+                private String old;
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    old = s.toString();
+                }
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+                public void afterTextChanged(Editable s) {
+                    ba.raiseEvent(e, ev + "_textchanged", old, s.toString());
+                }
+            });
+    }
     public void setHint(String text) {
-        throw new UnsupportedOperationException();
+        getObject().setHint(text);
     }
     public void setInputType(int value) {
-        throw new UnsupportedOperationException();
+        getObject().setInputType(value);
     }
     public void setPasswordMode(boolean value) {
-        throw new UnsupportedOperationException();
+        getObject().setTransformationMethod(value ? android.text.method.PasswordTransformationMethod.getInstance() : null);
     }
     public void setSelectionStart(int value) {
-        throw new UnsupportedOperationException();
+        getObject().setSelection(value);
     }
     public void setSingleLine(boolean singleLine) {
-        throw new UnsupportedOperationException();
+        getObject().setSingleLine(singleLine);
     }
     public void setText(CharSequence Text) {
-        throw new UnsupportedOperationException();
+        super.setText(Text);
     }
     public void setWrap(boolean value) {
-        throw new UnsupportedOperationException();
+        getObject().setHorizontallyScrolling(!value);
     }
 }

@@ -1,13 +1,20 @@
-// Stand-in for anywheresoftware.b4a.objects.ImageViewWrapper (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.objects.ImageViewWrapper (B4A runtime): an ImageView (Gravity: FILL stretches, CENTER centres).
 package anywheresoftware.b4a.objects;
 
-public class ImageViewWrapper extends anywheresoftware.b4a.objects.ViewWrapper<android.widget.ImageView> {
+import android.widget.ImageView;
+
+public class ImageViewWrapper extends anywheresoftware.b4a.objects.ViewWrapper<ImageView> {
     public ImageViewWrapper() {
     }
+    ImageView build(android.content.Context c) {
+        ImageView v = new ImageView(c);
+        v.setScaleType(ImageView.ScaleType.FIT_XY);
+        return v;
+    }
     public void setBitmap(android.graphics.Bitmap value) {
-        throw new UnsupportedOperationException();
+        getObject().setImageBitmap(value);
     }
     public void setGravity(int value) {
-        throw new UnsupportedOperationException();
+        getObject().setScaleType(value == android.view.Gravity.CENTER ? ImageView.ScaleType.CENTER : ImageView.ScaleType.FIT_XY);
     }
 }

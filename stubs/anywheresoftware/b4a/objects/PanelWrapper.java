@@ -1,22 +1,29 @@
-// Stand-in for anywheresoftware.b4a.objects.PanelWrapper (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.objects.PanelWrapper (B4A runtime): a BALayout panel.
 package anywheresoftware.b4a.objects;
 
-public class PanelWrapper extends anywheresoftware.b4a.objects.ViewWrapper<android.view.ViewGroup> implements anywheresoftware.b4a.BA.IterableList {
+import android.view.View;
+import android.view.ViewGroup;
+import anywheresoftware.b4a.BALayout;
+
+public class PanelWrapper extends anywheresoftware.b4a.objects.ViewWrapper<ViewGroup> implements anywheresoftware.b4a.BA.IterableList {
     public PanelWrapper() {
     }
-    public void AddView(android.view.View View, int Left, int Top, int Width, int Height) {
-        throw new UnsupportedOperationException();
+    ViewGroup build(android.content.Context c) {
+        return new BALayout(c);
+    }
+    public void AddView(View View, int Left, int Top, int Width, int Height) {
+        getObject().addView(View, new BALayout.LayoutParams(Left, Top, Width, Height));
     }
     public Object Get(int index) {
-        throw new UnsupportedOperationException();
+        return getObject().getChildAt(index);
     }
     public anywheresoftware.b4a.BA.IterableList GetAllViewsRecursive() {
-        throw new UnsupportedOperationException();
+        return all(getObject());
     }
     public int getSize() {
-        throw new UnsupportedOperationException();
+        return getObject().getChildCount();
     }
     public void setElevation(float e) throws Exception {
-        throw new UnsupportedOperationException();
+        getObject().setElevation(e);
     }
 }

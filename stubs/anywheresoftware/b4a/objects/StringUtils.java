@@ -1,10 +1,10 @@
-// Stand-in for anywheresoftware.b4a.objects.StringUtils (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.objects.StringUtils (B4A StringUtils library).
 package anywheresoftware.b4a.objects;
 
 public class StringUtils {
     public StringUtils() {
     }
     public String EncodeUrl(String Url, String CharSet) throws java.io.UnsupportedEncodingException {
-        throw new UnsupportedOperationException();
+        return java.net.URLEncoder.encode(Url, CharSet);
     }
 }

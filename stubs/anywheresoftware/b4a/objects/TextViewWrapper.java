@@ -1,26 +1,26 @@
-// Stand-in for anywheresoftware.b4a.objects.TextViewWrapper (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.objects.TextViewWrapper (B4A runtime): the text views' common members.
 package anywheresoftware.b4a.objects;
 
 public class TextViewWrapper<T extends android.widget.TextView> extends anywheresoftware.b4a.objects.ViewWrapper<T> {
     public String getText() {
-        throw new UnsupportedOperationException();
+        return getObject().getText().toString();
     }
     public float getTextSize() {
-        throw new UnsupportedOperationException();
+        return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
     }
     public void setGravity(int Gravity) {
-        throw new UnsupportedOperationException();
+        getObject().setGravity(Gravity);
     }
     public void setText(CharSequence Text) {
-        throw new UnsupportedOperationException();
+        getObject().setText(Text);
     }
     public void setTextColor(int Color) {
-        throw new UnsupportedOperationException();
+        getObject().setTextColor(Color);
     }
     public void setTextSize(float TextSize) {
-        throw new UnsupportedOperationException();
+        getObject().setTextSize(TextSize);
     }
     public void setTypeface(android.graphics.Typeface Typeface) {
-        throw new UnsupportedOperationException();
+        getObject().setTypeface(Typeface);
     }
 }

@@ -1,87 +1,100 @@
-// Stand-in for anywheresoftware.b4a.sql.SQL (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.sql.SQL (B4A runtime/library) on android.database.sqlite.
 package anywheresoftware.b4a.sql;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 public class SQL {
+    private SQLiteDatabase db;
     public SQL() {
     }
     public void BeginTransaction() {
-        throw new UnsupportedOperationException();
+        db.beginTransaction();
     }
     public void EndTransaction() {
-        throw new UnsupportedOperationException();
+        db.endTransaction();
     }
     public void ExecNonQuery(String Statement) {
-        throw new UnsupportedOperationException();
+        db.execSQL(Statement);
     }
     public void ExecNonQuery2(String Statement, anywheresoftware.b4a.objects.collections.List Args) {
-        throw new UnsupportedOperationException();
+        db.execSQL(Statement, Args.getObject().toArray());
     }
     public android.database.Cursor ExecQuery(String Query) {
-        throw new UnsupportedOperationException();
+        return db.rawQuery(Query, null);
     }
     public android.database.Cursor ExecQuery2(String Query, String[] StringArgs) {
-        throw new UnsupportedOperationException();
+        return db.rawQuery(Query, StringArgs);
     }
     public String ExecQuerySingleResult(String Query) {
-        throw new UnsupportedOperationException();
+        return ExecQuerySingleResult2(Query, null);
     }
     public String ExecQuerySingleResult2(String Query, String[] StringArgs) {
-        throw new UnsupportedOperationException();
+        try (Cursor c = db.rawQuery(Query, StringArgs)) {
+            return c.moveToFirst() && c.getColumnCount() > 0 ? c.getString(0) : null;
+        }
     }
+    // Opening the file that is already open keeps the connection (the modules call Initialize again on resume).
     public void Initialize(String Dir, String FileName, boolean CreateIfNecessary) {
-        throw new UnsupportedOperationException();
+        String path = new java.io.File(Dir, FileName).toString();
+        if (db != null && db.isOpen() && db.getPath().equals(path)) return;
+        db = SQLiteDatabase.openDatabase(path, null, (CreateIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : 0) | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
     public boolean IsInitialized() {
-        throw new UnsupportedOperationException();
+        return db != null;
     }
     public void TransactionSuccessful() {
-        throw new UnsupportedOperationException();
+        db.setTransactionSuccessful();
     }
 
     public static class CursorWrapper extends anywheresoftware.b4a.AbsObjectWrapper<android.database.Cursor> {
         public CursorWrapper() {
         }
         public void Close() {
-            throw new UnsupportedOperationException();
+            getObject().close();
         }
         public byte[] GetBlob(String ColumnName) {
-            throw new UnsupportedOperationException();
+            return getObject().getBlob(col(ColumnName));
         }
         public int getColumnCount() {
-            throw new UnsupportedOperationException();
+            return getObject().getColumnCount();
         }
         public String GetColumnName(int Index) {
-            throw new UnsupportedOperationException();
+            return getObject().getColumnName(Index);
         }
         public Double GetDouble(String ColumnName) {
-            throw new UnsupportedOperationException();
+            return GetDouble2(col(ColumnName));
         }
         public Double GetDouble2(int Index) {
-            throw new UnsupportedOperationException();
+            return getObject().isNull(Index) ? null : getObject().getDouble(Index);
         }
         public int GetInt(String ColumnName) {
-            throw new UnsupportedOperationException();
+            return getObject().getInt(col(ColumnName));
         }
         public int GetInt2(int Index) {
-            throw new UnsupportedOperationException();
+            return getObject().getInt(Index);
         }
         public Long GetLong(String ColumnName) {
-            throw new UnsupportedOperationException();
+            int i = col(ColumnName);
+            return getObject().isNull(i) ? null : getObject().getLong(i);
         }
         public int getPosition() {
-            throw new UnsupportedOperationException();
+            return getObject().getPosition();
         }
         public int getRowCount() {
-            throw new UnsupportedOperationException();
+            return getObject().getCount();
         }
         public String GetString(String ColumnName) {
-            throw new UnsupportedOperationException();
+            return getObject().getString(col(ColumnName));
         }
         public String GetString2(int Index) {
-            throw new UnsupportedOperationException();
+            return getObject().getString(Index);
         }
         public void setPosition(int Value) {
-            throw new UnsupportedOperationException();
+            getObject().moveToPosition(Value);
+        }
+        private int col(String name) {
+            return getObject().getColumnIndexOrThrow(name);
         }
     }
 }

@@ -404,16 +404,28 @@ _vpanelmenu = new anywheresoftware.b4a.objects.PanelWrapper();
 _vpanelmenu.Initialize(mostCurrent.activityBA,"vPanelMenu");
 _vpanelmenu.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vpanelmenu.setTag((Object)(_i));
-_vicone = menuclienteselecionado._crialabel(starter._dcolor,anywheresoftware.b4a.keywords.Common.Colors.White,_vmenuicone[_i],(int) (20),anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_vicone = _crialabel(starter._dcolor,anywheresoftware.b4a.keywords.Common.Colors.White,_vmenuicone[_i],(int) (20),anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vicone.setTypeface((android.graphics.Typeface)(_fontawesome.getObject()));
 _vpanelmenu.AddView((android.view.View)(_vicone.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)));
-_vlabel = menuclienteselecionado._crialabel(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,_vmenutitulo[_i],(int) (18),anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+_vlabel = _crialabel(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,_vmenutitulo[_i],(int) (18),anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _vpanelmenu.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)));
 _vpanelmenu.setBackground((android.graphics.drawable.Drawable)(utils._objetoprecionado(mostCurrent.activityBA).getObject()));
 mostCurrent._activity.AddView((android.view.View)(_vpanelmenu.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))+(_i % 2)*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))+(_i / 2)*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (47),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)));
 utils._drawborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vpanelmenu.getObject()))),starter._dcolor,(int) (3));
 }
 return "";
+}
+public static anywheresoftware.b4a.objects.LabelWrapper  _crialabel(int _low,int _high,String _vcaption,int _vcampo,int _vvalign) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _vprogresso = null;
+_vprogresso = new anywheresoftware.b4a.objects.LabelWrapper();
+_vprogresso.Initialize(mostCurrent.activityBA,"");
+_vprogresso.setColor(_low);
+_vprogresso.setTextColor(_high);
+_vprogresso.setText(BA.ObjectToCharSequence(_vcaption));
+_vprogresso.setTextSize((float) (_vcampo*starter._vfontsize));
+_vprogresso.setGravity(_vvalign);
+_vprogresso.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+return _vprogresso;
 }
 public static String _vpanelmenu_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _vpanel = null;

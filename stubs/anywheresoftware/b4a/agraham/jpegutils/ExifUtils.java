@@ -1,13 +1,14 @@
-// Stand-in for anywheresoftware.b4a.agraham.jpegutils.ExifUtils (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.agraham.jpegutils.ExifUtils (agraham JpegUtils library) on android.media.ExifInterface.
 package anywheresoftware.b4a.agraham.jpegutils;
 
 public class ExifUtils {
+    private android.media.ExifInterface exif;
     public ExifUtils() {
     }
     public String getAttribute(String Tag) {
-        throw new UnsupportedOperationException();
+        return exif.getAttribute(Tag);
     }
     public void Initialize(String Dir, String FileName) throws java.io.IOException {
-        throw new UnsupportedOperationException();
+        exif = new android.media.ExifInterface(new java.io.File(Dir, FileName).toString());
     }
 }

@@ -1,19 +1,32 @@
-// Stand-in for anywheresoftware.b4a.keywords.constants.TypefaceWrapper (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.keywords.constants.TypefaceWrapper (B4A runtime): the built-in typefaces and fonts from the assets.
 package anywheresoftware.b4a.keywords.constants;
 
-public class TypefaceWrapper extends anywheresoftware.b4a.AbsObjectWrapper<android.graphics.Typeface> {
-    public static final android.graphics.Typeface DEFAULT = null;
-    public static final android.graphics.Typeface DEFAULT_BOLD = null;
-    public static final android.graphics.Typeface MONOSPACE = null;
+import android.graphics.Typeface;
+
+public class TypefaceWrapper extends anywheresoftware.b4a.AbsObjectWrapper<Typeface> {
+    public static final Typeface DEFAULT = Typeface.DEFAULT;
+    public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
+    public static final Typeface MONOSPACE = Typeface.MONOSPACE;
     public TypefaceWrapper() {
     }
-    public static android.graphics.Typeface getFONTAWESOME() {
-        throw new UnsupportedOperationException();
+    public static Typeface getFONTAWESOME() {
+        try {
+            return LoadFromAssets("B4X_FontAwesome.otf");
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
-    public static android.graphics.Typeface getMATERIALICONS() {
-        throw new UnsupportedOperationException();
+    /** There is no Material Icons font in this project: the FontAwesome file stands in when present, else Typeface.DEFAULT. */
+    public static Typeface getMATERIALICONS() {
+        try {
+            return LoadFromAssets("B4X_FontAwesome.otf");
+        } catch (Exception e) {
+            return Typeface.DEFAULT;
+        }
     }
-    public static android.graphics.Typeface LoadFromAssets(String FileName) throws java.io.IOException {
-        throw new UnsupportedOperationException();
+    public static Typeface LoadFromAssets(String FileName) throws java.io.IOException {
+        android.content.res.AssetManager a = anywheresoftware.b4a.BA.applicationContext.getAssets();
+        a.open(FileName).close();
+        return Typeface.createFromAsset(a, FileName);
     }
 }

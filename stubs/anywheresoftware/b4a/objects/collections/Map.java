@@ -1,31 +1,37 @@
-// Stand-in for anywheresoftware.b4a.objects.collections.Map (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.objects.collections.Map (B4A runtime/library): a LinkedHashMap (insertion order).
 package anywheresoftware.b4a.objects.collections;
 
+@SuppressWarnings({"rawtypes", "unchecked"})
 public class Map extends anywheresoftware.b4a.AbsObjectWrapper<java.util.Map> {
     public Map() {
     }
     public boolean ContainsKey(Object Key) {
-        throw new UnsupportedOperationException();
+        return getObject().containsKey(Key);
     }
     public Object Get(Object Key) {
-        throw new UnsupportedOperationException();
+        return getObject().get(Key);
     }
     public Object GetDefault(Object Key, Object Default) {
-        throw new UnsupportedOperationException();
+        return getObject().containsKey(Key) ? getObject().get(Key) : Default;
     }
     public Object GetKeyAt(int Index) {
-        throw new UnsupportedOperationException();
+        return at(Index).getKey();
     }
     public int getSize() {
-        throw new UnsupportedOperationException();
+        return getObject().size();
     }
     public Object GetValueAt(int Index) {
-        throw new UnsupportedOperationException();
+        return at(Index).getValue();
     }
     public void Initialize() {
-        throw new UnsupportedOperationException();
+        setObject(new java.util.LinkedHashMap());
     }
     public Object Put(Object Key, Object Value) {
-        throw new UnsupportedOperationException();
+        return getObject().put(Key, Value);
+    }
+    private java.util.Map.Entry at(int i) {
+        java.util.Iterator<java.util.Map.Entry> it = getObject().entrySet().iterator();
+        while (i-- > 0) it.next();
+        return it.next();
     }
 }

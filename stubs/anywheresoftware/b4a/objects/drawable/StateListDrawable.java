@@ -1,16 +1,16 @@
-// Stand-in for anywheresoftware.b4a.objects.drawable.StateListDrawable (B4A runtime/library).
+// Stand-in for anywheresoftware.b4a.objects.drawable.StateListDrawable (B4A runtime): wraps android's StateListDrawable.
 package anywheresoftware.b4a.objects.drawable;
 
 public class StateListDrawable extends anywheresoftware.b4a.AbsObjectWrapper<android.graphics.drawable.StateListDrawable> {
     public StateListDrawable() {
     }
     public void AddCatchAllState(android.graphics.drawable.Drawable Drawable) {
-        throw new UnsupportedOperationException();
+        getObject().addState(android.util.StateSet.WILD_CARD, Drawable);
     }
     public void AddState(int State, android.graphics.drawable.Drawable Drawable) {
-        throw new UnsupportedOperationException();
+        getObject().addState(new int[] {State}, Drawable);
     }
     public void Initialize() {
-        throw new UnsupportedOperationException();
+        setObject(new android.graphics.drawable.StateListDrawable());
     }
 }
