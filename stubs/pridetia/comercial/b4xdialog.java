@@ -1,5 +1,15 @@
-// Stand-in for pridetia.comercial.b4xdialog (B4A runtime/library).
+// Stand-in for pridetia.comercial.b4xdialog (B4XDialog: a custom view in a dialog, answered through Wait For).
 package pridetia.comercial;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 public class b4xdialog {
     public int _backgroundcolor;
@@ -10,12 +20,41 @@ public class b4xdialog {
     public Object _title;
     public int _titlebarcolor;
     public int _titlebartextcolor;
+    private BA ba;
+
     public b4xdialog() {
     }
     public String _initialize(anywheresoftware.b4a.BA _ba, anywheresoftware.b4a.objects.B4XViewWrapper _parent) throws Exception {
-        throw new UnsupportedOperationException();
+        ba = _ba;
+        _title = "";
+        _backgroundcolor = android.graphics.Color.WHITE;
+        return "";
     }
+    /** Shows the content with the buttons whose text is not ""; the returned sub completes with the DialogResponse. */
     public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper _showcustom(anywheresoftware.b4a.objects.B4XViewWrapper _content, Object _yes, Object _no, Object _cancel) throws Exception {
-        throw new UnsupportedOperationException();
+        BA.ResumableSub rs = new BA.ResumableSub() {
+            public void resume(BA ba, Object[] result) {
+            }
+        };
+        View v = (View) _content.getObject();
+        ViewGroup.LayoutParams lp = v.getLayoutParams();
+        if (v.getParent() != null)
+            ((ViewGroup) v.getParent()).removeView(v);
+        FrameLayout holder = new FrameLayout(ba.activity());
+        holder.setBackgroundColor(_backgroundcolor);
+        holder.addView(v, new FrameLayout.LayoutParams(lp == null ? -1 : lp.width, lp == null ? -2 : lp.height));
+        int[] r = {DialogResponse.CANCEL};
+        DialogInterface.OnClickListener l = (d, which) -> r[0] = which;
+        AlertDialog.Builder b = new AlertDialog.Builder(ba.activity()).setTitle(BA.ObjectToCharSequence(_title)).setView(holder);
+        if (!"".equals(_yes))
+            b.setPositiveButton(BA.ObjectToCharSequence(_yes), l);
+        if (!"".equals(_no))
+            b.setNegativeButton(BA.ObjectToCharSequence(_no), l);
+        if (!"".equals(_cancel))
+            b.setNeutralButton(BA.ObjectToCharSequence(_cancel), l);
+        AlertDialog d = b.create();
+        d.setOnDismissListener(x -> Common.ReturnFromResumableSub(rs, r[0]));
+        d.show();
+        return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rs);
     }
 }

@@ -1,22 +1,61 @@
-// Stand-in for pridetia.comercial.clvexpandable (B4A runtime/library).
+// Stand-in for pridetia.comercial.clvexpandable (CLVExpandable: customlistview items that expand and collapse).
 package pridetia.comercial;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 public class clvexpandable {
+    private b4a.example3.customlistview clv;
+
+    /** The value kept in the list for an expandable item. */
+    private static class Item {
+        Object value;
+        int collapsed, expanded;
+        boolean open;
+    }
+
     public clvexpandable() {
     }
     public String _collapseall() throws Exception {
-        throw new UnsupportedOperationException();
+        for (int i = 0; i < clv._getsize(); i++)
+            resize(i, false);
+        return "";
     }
+    /** The item panel's first view is the layout's root (expanded height); the root's first view is the title (collapsed height). */
     public Object _createvalue(anywheresoftware.b4a.objects.B4XViewWrapper _pnl, Object _value) throws Exception {
-        throw new UnsupportedOperationException();
+        View p = (View) _pnl.getObject();
+        ViewGroup root = (ViewGroup) ((ViewGroup) p).getChildAt(0);
+        Item e = new Item();
+        e.value = _value;
+        e.expanded = height(root);
+        e.collapsed = height(root.getChildAt(0));
+        setHeight(p, e.collapsed);
+        return e;
     }
     public String _expanditem(int _index) throws Exception {
-        throw new UnsupportedOperationException();
+        resize(_index, true);
+        return "";
     }
     public String _initialize(anywheresoftware.b4a.BA _ba, b4a.example3.customlistview _clv) throws Exception {
-        throw new UnsupportedOperationException();
+        clv = _clv;
+        return "";
     }
     public String _toggleitem(int _index) throws Exception {
-        throw new UnsupportedOperationException();
+        resize(_index, !((Item) clv._getrawlistitem(_index).Value).open);
+        return "";
+    }
+    private void resize(int index, boolean open) throws Exception {
+        Item e = (Item) clv._getrawlistitem(index).Value;
+        e.open = open;
+        setHeight((View) clv._getpanel(index).getObject(), open ? e.expanded : e.collapsed);
+    }
+    private static int height(View v) {
+        ViewGroup.LayoutParams lp = v.getLayoutParams();
+        return lp != null && lp.height >= 0 ? lp.height : v.getHeight();
+    }
+    private static void setHeight(View v, int h) {
+        ViewGroup.LayoutParams lp = v.getLayoutParams();
+        lp.height = h;
+        v.setLayoutParams(lp);
     }
 }

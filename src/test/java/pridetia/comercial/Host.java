@@ -202,6 +202,26 @@ public class Host {
                 () -> ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
     }
 
+    /** Runs a statement with its arguments on the app's database (test data). */
+    public static void sql(String statement, Object... args) {
+        anywheresoftware.b4a.objects.collections.List l = anywheresoftware.b4a.keywords.Common.ArrayToList(args);
+        starter._vsql.ExecNonQuery2(statement, l);
+    }
+
+    /** The first column of the first row of a query on the app's database, or null. */
+    public static String value(String query, String... args) {
+        return starter._vsql.ExecQuerySingleResult2(query, args);
+    }
+
+    /** The company's server stand-in on a free port; the app's settings point at it for this seller, as Configurações saves them. */
+    public static servidor.Servidor servidor(String vendedor, String senha) throws Exception {
+        servidor.Servidor s = servidor.Servidor.start(0, null);
+        sql("UPDATE CONFIGURACOES SET CD_USUARIO=?, DS_SENHA=?, ID_AMBIENTE='N', END_ACESSO=?", vendedor, senha, s.endereco());
+        utils._set_parametro(starter.processBA, "USUARIO_ACESSO", vendedor);
+        utils._set_parametro(starter.processBA, "ENDERECO_ACESSO", s.endereco());
+        return s;
+    }
+
     /** Android keeps the app's statics between tests of one run; a fresh start has them as the class loader left them. */
     static void reset() {
         stack.clear();
