@@ -9,8 +9,7 @@
 CREATE TABLE PARAMETRO (CHAVE TEXT, VALOR TEXT);
 
 -- One row, read with setPosition(0) and updated without WHERE.
--- PERC_FONTE is here already, so starter's "ALTER TABLE CONFIGURACOES ADD PERC_FONTE"
--- (run on every start inside a try) only logs "duplicate column name".
+-- PERC_FONTE is left out: starter adds it (ALTER TABLE ... DEFAULT(0.75)) on the first start.
 CREATE TABLE CONFIGURACOES (
   CD_USUARIO TEXT,
   DS_SENHA TEXT,
@@ -24,13 +23,12 @@ CREATE TABLE CONFIGURACOES (
   TIPO_VENDEDOR TEXT,
   ULTIMA_DATA INTEGER,   -- ticks (ms) of the last data load
   ALCADA REAL,           -- max discount % the user may approve
-  NR_SERIALVERSAO TEXT,
-  PERC_FONTE REAL DEFAULT 0.75
+  NR_SERIALVERSAO TEXT
 );
 -- ID_AMBIENTE, ID_REDE and TIPO_APARELHO are compared with String.equals, so they must not be NULL.
 INSERT INTO CONFIGURACOES (CD_USUARIO, DS_SENHA, NM_USUARIO, END_ACESSO, END_AMBIENTE, ID_AMBIENTE, ID_REDE,
-  TIPO_APARELHO, TIPO_USUARIO, TIPO_VENDEDOR, ULTIMA_DATA, ALCADA, NR_SERIALVERSAO, PERC_FONTE)
-VALUES ('', '', '', '', '', 'N', 'N', 'Telefone', 2, '', 0, 0, '1', 0.75);
+  TIPO_APARELHO, TIPO_USUARIO, TIPO_VENDEDOR, ULTIMA_DATA, ALCADA, NR_SERIALVERSAO)
+VALUES ('', '', '', '', '', 'N', 'N', 'Telefone', 2, '', 0, 0, '1');
 
 -- Clients ----------------------------------------------------------------------
 

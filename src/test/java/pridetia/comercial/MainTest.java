@@ -15,6 +15,10 @@ public class MainTest {
         Host.start_();
         assertTrue(new File(Host.app().getFilesDir(), "Database.db3").exists());
         assertEquals("2", Host.value("SELECT TIPO_USUARIO FROM CONFIGURACOES"));
+        assertEquals("0.75", Host.value("SELECT PERC_FONTE FROM CONFIGURACOES"));
+        assertEquals(0.75, starter._vfontsize, 0);
+        assertEquals("F", starter._vtipoaparelho);
+        assertTrue(starter._fusedlocation.IsConnected());
         assertEquals("", utils._get_parametro(starter.processBA, "usuario_acesso"));
         utils._set_parametro(starter.processBA, "usuario_acesso", "10");
         utils._set_parametro(starter.processBA, "USUARIO_ACESSO", "11");
