@@ -46,10 +46,11 @@ public class Host {
         assertTrue(screen().contains("Configurações"));
     }
 
-    /** A fresh start of the program: the launcher activity, with the location permission granted. */
+    /** A fresh start of the program: the launcher activity, with the location permission granted and external storage mounted. */
     public static main start_() {
         reset();
         shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         stack.add(Robolectric.buildActivity(main.class).setup());
         run();
         return (main) stack.get(0).get();
@@ -202,6 +203,19 @@ public class Host {
                 () -> ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
     }
 
+    /** For a modal InputList: the pick of the item at index is queued before the tap that shows the list. */
+    public static void pickNext(int index) {
+        new android.os.Handler(Looper.getMainLooper()).post(
+                () -> shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index));
+    }
+
+    /** A client that the client lists show and open today: its cliente row and today's data load (ULTIMA_DATA). */
+    public static void cliente(String codigo, String razao) {
+        sql("INSERT INTO cliente (idCliente, razao_social, nome_fantasia, cidade, estado, logradouro, latitude, longitude, situacao) VALUES (?,?,?,'CIDADE','SP',?,-23.5,-46.6,1)",
+                codigo, razao, razao, "RUA " + codigo);
+        sql("UPDATE CONFIGURACOES SET ULTIMA_DATA=?", System.currentTimeMillis());
+    }
+
     /** Runs a statement with its arguments on the app's database (test data). */
     public static void sql(String statement, Object... args) {
         anywheresoftware.b4a.objects.collections.List l = anywheresoftware.b4a.keywords.Common.ArrayToList(args);
@@ -227,6 +241,7 @@ public class Host {
         stack.clear();
         services.clear();
         external.clear();
+        anywheresoftware.b4a.BA.handler.removeCallbacksAndMessages(null);
         try {
             File root = new File(ClassLoader.getSystemResource("pridetia/comercial/main.class").toURI()).getParentFile().getParentFile().getParentFile();
             for (String pkg : new String[] {"pridetia/comercial", "b4a/example", "b4a/example3"}) {

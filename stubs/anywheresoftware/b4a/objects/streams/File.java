@@ -7,8 +7,14 @@ import java.nio.charset.StandardCharsets;
 
 public class File {
     private static final String ASSETS = "AssetsDir";
+    // As B4A, which packs the assets with lower-case names: a name that is not found is tried in lower case.
     private static InputStream in(String Dir, String FileName) throws java.io.IOException {
-        return Dir.equals(ASSETS) ? BA.applicationContext.getAssets().open(FileName) : new java.io.FileInputStream(new java.io.File(Dir, FileName));
+        if (!Dir.equals(ASSETS)) return new java.io.FileInputStream(new java.io.File(Dir, FileName));
+        try {
+            return BA.applicationContext.getAssets().open(FileName);
+        } catch (java.io.FileNotFoundException e) {
+            return BA.applicationContext.getAssets().open(FileName.toLowerCase(BA.cul));
+        }
     }
     public static void Copy(String DirSource, String FileSource, String DirTarget, String FileTarget) throws java.io.IOException {
         try (InputStream i = in(DirSource, FileSource); java.io.OutputStream o = new java.io.FileOutputStream(new java.io.File(DirTarget, FileTarget))) {
