@@ -313,7 +313,7 @@ CREATE TABLE pedido_aprovacao (
   motivoStatus TEXT,
   status TEXT,           -- 'L' released, 'N' denied, 'LB'
   justificativa TEXT,
-  pagador TEXT
+  pagador TEXT           -- the order's payer as loaded; on approval the chosen one ('2' = company)
 );
 
 -- Read with SELECT * by position: 2 typed price, 3 base price.
@@ -333,7 +333,8 @@ CREATE TABLE pedido_aprovacao_item (
 
 CREATE TABLE verba (fornecedor TEXT, saldo REAL, tipo INTEGER);
 
--- idPagador '2' is the company; nm_pagador is for verba.sql, which returns it.
+-- idPagador '2' is the company; nm_pagador is for verba.sql, which returns it;
+-- fornecedor is produto.fornecedor (verba*.sql give and debit each supplier's share of an order).
 CREATE TABLE verba_pagador_fornecedor (idPagador TEXT, nm_pagador TEXT, fornecedor TEXT, saldo REAL);
 
 -- Read with SELECT *: column 0 user id, column 1 name.

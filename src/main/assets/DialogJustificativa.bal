@@ -1,0 +1,1 @@
+vEditJustific EditText 5 5 340 190

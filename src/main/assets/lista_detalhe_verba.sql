@@ -1,0 +1,1 @@
+SELECT IFNULL(CASE WHEN valor>=0 THEN nm_usuario_origem ELSE nm_usuario_destino END,'') 'Usuário', CASE WHEN valor>0 THEN valor ELSE 0 END 'Crédito', CASE WHEN valor<0 THEN -valor ELSE 0 END 'Débito', IFNULL(observacao,'') 'Descrição', data_hora 'Data' FROM verba_hierarquia WHERE usuario=[USUARIO] ORDER BY data_hora

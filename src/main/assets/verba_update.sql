@@ -1,0 +1,1 @@
+UPDATE verba_pagador_fornecedor SET saldo=saldo-IFNULL((SELECT SUM((i.precoBase-i.preco)*i.quantidadeKG) FROM pedido_aprovacao_item i JOIN produto p ON p.idProduto=i.produto WHERE i.pedidoLocal=[NUMERO_PEDIDO] AND p.fornecedor=verba_pagador_fornecedor.fornecedor),0) WHERE idPagador=(SELECT pagador FROM pedido_aprovacao WHERE pedidoLocal=[NUMERO_PEDIDO])
