@@ -352,6 +352,8 @@ public class main extends Activity implements B4AActivity{
 				utilscomunicacaoservicopromotor._process_globals();
 				utilsconfiguracao._process_globals();
 				utilsfiscal._process_globals();
+				b4a.example.encoding._process_globals();
+				b4a.example.esc_pos._process_globals();
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -362,9 +364,9 @@ public static String[] _vmenutitulo = null;
 public static String[] _vmenuicone = null;
 public static Object[] _vmenudestino = null;
 public static String _process_globals() throws Exception{
-_vmenutitulo = new String[]{"Clientes","Clientes / Mapa","Pedidos Digitados","Pedidos p/ Aprovação","Aprovação c/ Verba","Controle de Verba","Fila Impressão","Configurações"};
-_vmenuicone = new String[]{BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61632))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61505))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61498))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61452))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61654))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61731))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61487))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61459)))};
-_vmenudestino = new Object[]{menuclienteslista.getObject(),menuclientelistanew.getObject(),digitacaopedidolistagem.getObject(),consultaaprovacao.getObject(),consultaaprovacaopagador.getObject(),listagemverba.getObject(),consulta_fila_impressao.getObject(),utilsconfiguracao.getObject()};
+_vmenutitulo = new String[]{"Clientes","Clientes / Mapa","Pedidos Digitados","Pedidos p/ Aprovação","Aprovação c/ Verba","Controle de Verba","Fila Impressão","Configurações","Transmitir"};
+_vmenuicone = new String[]{BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61632))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61505))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61498))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61452))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61654))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61731))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61487))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61459))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61678)))};
+_vmenudestino = new Object[]{menuclienteslista.getObject(),menuclientelistanew.getObject(),digitacaopedidolistagem.getObject(),consultaaprovacao.getObject(),consultaaprovacaopagador.getObject(),listagemverba.getObject(),consulta_fila_impressao.getObject(),utilsconfiguracao.getObject(),utilscomunicacaoservico.getObject()};
 return "";
 }
 public static String _globals() throws Exception{
@@ -436,7 +438,80 @@ _i = (int)(BA.ObjectToNumber(_vpanel.getTag()));
 if (_vmenudestino[_i]==digitacaopedidolistagem.getObject()) { 
 utils._set_parametro(mostCurrent.activityBA,"LISTA_CLIENTES","S");
  };
+if (_vmenudestino[_i]==utilscomunicacaoservico.getObject()) { 
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Transmitindo dados..."));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,utilscomunicacaoservico.getObject(),"Conectar_Envio",(Object)("P"));
+if (true) return "";
+ };
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_vmenudestino[_i]);
 return "";
+}
+public static void  _valida_horario() throws Exception{
+ResumableSub_Valida_Horario rsub = new ResumableSub_Valida_Horario(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_Valida_Horario extends BA.ResumableSub {
+public ResumableSub_Valida_Horario(pridetia.comercial.main parent) {
+this.parent = parent;
+}
+pridetia.comercial.main parent;
+pridetia.comercial.httpjob _j = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+_j = new pridetia.comercial.httpjob();
+_j._initialize(processBA,"",main.getObject());
+_j._getrequest().setTimeout((int) (150000));
+_j._poststring(utils._get_parametro(processBA,"ENDERECO_ACESSO")+"EXT.ValidarHorario","vendedor="+utils._get_parametro(processBA,"USUARIO_ACESSO"));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
+this.state = 9;
+return;
+case 9:
+this.state = 1;
+_j = (pridetia.comercial.httpjob) result[0];
+;
+if (true) break;
+
+case 1:
+this.state = 8;
+if (_j._success==anywheresoftware.b4a.keywords.Common.False) { 
+this.state = 3;
+}else if((_j._getstring()).equals("true")) { 
+this.state = 5;
+}else {
+this.state = 7;
+}if (true) break;
+
+case 3:
+this.state = 8;
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Sem comunicação com o servidor: "+_j._errormessage),BA.ObjectToCharSequence("Atenção"),processBA);
+if (true) break;
+
+case 5:
+this.state = 8;
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Horário liberado pelo servidor. Efetue a carga de dados do dia."),BA.ObjectToCharSequence("Atenção"),processBA);
+if (true) break;
+
+case 7:
+this.state = 8;
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Fora do horário permitido pelo servidor."),BA.ObjectToCharSequence("Atenção"),processBA);
+if (true) break;
+
+case 8:
+this.state = -1;
+_j._release();
+if (true) break;
+
+            }
+        }
+    }
 }
 }
