@@ -2,5 +2,9 @@
 package b4a.example;
 
 public class encoding {
-    public static String _defaultcharset = "windows-1252";
+    public static String _defaultcharset = "";
+    public static String _process_globals() {
+        _defaultcharset = "windows-1252";
+        return "";
+    }
 }

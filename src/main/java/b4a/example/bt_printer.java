@@ -78,11 +78,11 @@ return "";
 public String  _addbuffer_barcode(String _code) throws Exception{
 String _buffer1 = "";
 // printer command sequence wrapped around the barcode data
-_buffer1 = BA.ObjectToString(__c.Chr((int) (0x1b)))+""+BA.ObjectToString(__c.Chr((int) (1)));
-_buffer1 = _buffer1+BA.ObjectToString(__c.Chr((int) (29)))+""+BA.ObjectToString(__c.Chr((int) (80)));
-_buffer1 = _buffer1+BA.ObjectToString(__c.Chr((int) (29)))+""+BA.ObjectToString(__c.Chr((int) (2)));
-_buffer1 = _buffer1+BA.ObjectToString(__c.Chr((int) (29)))+""+BA.ObjectToString(__c.Chr((int) (1)));
-_buffer1 = _buffer1+BA.ObjectToString(__c.Chr((int) (29)))+""+BA.ObjectToString(__c.Chr((int) (4)))+_code+BA.ObjectToString(__c.Chr((int) (0x00)));
+_buffer1 = BA.ObjectToString(__c.Chr((int) (0x1b)))+"a"+BA.ObjectToString(__c.Chr((int) (1)));
+_buffer1 = _buffer1+BA.ObjectToString(__c.Chr((int) (29)))+"h"+BA.ObjectToString(__c.Chr((int) (80)));
+_buffer1 = _buffer1+BA.ObjectToString(__c.Chr((int) (29)))+"w"+BA.ObjectToString(__c.Chr((int) (2)));
+_buffer1 = _buffer1+BA.ObjectToString(__c.Chr((int) (29)))+"H"+BA.ObjectToString(__c.Chr((int) (1)));
+_buffer1 = _buffer1+BA.ObjectToString(__c.Chr((int) (29)))+"k"+BA.ObjectToString(__c.Chr((int) (4)))+_code+BA.ObjectToString(__c.Chr((int) (0x00)));
 _buffer1 = _buffer1+BA.ObjectToString(__c.Chr((int) (27)))+"!"+BA.ObjectToString(__c.Chr((int) (0x00)))+BA.ObjectToString(__c.Chr((int) (10)));
 _buffer = (byte[])(_concatbytes(_buffer,_buffer1.getBytes(_charsetname)));
 return "";
@@ -104,9 +104,9 @@ int _i = 0;
 _img = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bs = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _bs.InitializeToBytesArray((int) (0));
-_bs.WriteBytes(new byte[]{}, (int) (0), (int) (4));
-_bs.WriteBytes(new byte[]{}, (int) (0), (int) (1));
-_bs.WriteBytes(new byte[]{}, (int) (0), (int) (1));
+_bs.WriteBytes(new byte[]{(byte) (0x1b),(byte) (0x40),(byte) (0x1b),(byte) (0x32)}, (int) (0), (int) (4));
+_bs.WriteBytes(new byte[]{(byte) (0x1d)}, (int) (0), (int) (1));
+_bs.WriteBytes(new byte[]{(byte) (0x2a)}, (int) (0), (int) (1));
 _bs.WriteBytes(new byte[]{(byte) (_bmp.getWidth()/(double)8)}, (int) (0), (int) (1));
 _bs.WriteBytes(new byte[]{(byte) (_bmp.getHeight())}, (int) (0), (int) (1));
 _demobyte = "";
@@ -173,7 +173,7 @@ return "";
 public String  _addbuffer_tab(int[] _tabsarray) throws Exception{
 String _buffer1 = "";
 int _i = 0;
-_buffer1 = BA.ObjectToString(__c.Chr((int) (0x1b)))+""+BA.ObjectToString(__c.Chr((int) (0x05)))+BA.ObjectToString(__c.Chr((int) (0x0f)))+BA.ObjectToString(__c.Chr((int) (0x00)));
+_buffer1 = BA.ObjectToString(__c.Chr((int) (0x1b)))+"D"+BA.ObjectToString(__c.Chr((int) (0x05)))+BA.ObjectToString(__c.Chr((int) (0x0f)))+BA.ObjectToString(__c.Chr((int) (0x00)));
 {
 final int step9 = 1;
 final int limit9 = (int) (_tabsarray.length-1);
@@ -827,9 +827,9 @@ int _x = 0;
 __c.Log("rastering2 bitmap: width="+BA.NumberToString(_bmp.getWidth())+" height="+BA.NumberToString(_bmp.getHeight()));
 _bs = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _bs.InitializeToBytesArray((int) (0));
-_bs.WriteBytes(new byte[]{}, (int) (0), (int) (2));
+_bs.WriteBytes(new byte[]{(byte) (0x1b),(byte) (0x40)}, (int) (0), (int) (2));
 _bytwidth = __c.Bit.And(_extramarginx,(int) (0xfff8));
-_bs.WriteBytes(new byte[]{}, (int) (0), (int) (4));
+_bs.WriteBytes(new byte[]{(byte) (0x1d),(byte) (0x76),(byte) (0x30),(byte) (0x00)}, (int) (0), (int) (4));
 _marginbytes = _bytwidth/(double)8;
 _rowbytes = (int) (((_bmp.getWidth()+7)/(double)8)+_marginbytes);
 _b = new byte[(int) (4)];
@@ -849,7 +849,7 @@ final int step3 = 1;
 final int limit3 = (int) (_marginbytes-1.0);
 _byt = (int) (0) ;
 for (;(step3 > 0 && _byt <= limit3) || (step3 < 0 && _byt >= limit3) ;_byt = ((int)(0 + _byt + step3))  ) {
-_bs.WriteBytes(new byte[]{}, (int) (0), (int) (1));
+_bs.WriteBytes(new byte[]{(byte) (0x00)}, (int) (0), (int) (1));
  }
 };
 {
