@@ -1144,6 +1144,7 @@ if (true) break;
 case 7:
 // draws one boleto onto the canvas
 this.state = 8;
+_vcanvas.DrawColor(Common.Colors.White);
 _vposlinha = Common.DipToCurrent((int) (10));
 _valturalinha = Common.DipToCurrent((int) (7));
 _vmapboleto = new anywheresoftware.b4a.objects.collections.Map();
