@@ -209,7 +209,14 @@ public class BA {
     public boolean runHook(String hook, Object target, Object[] args) {
         return false;
     }
+    /** While the module's activity is paused, Sleep keeps its resumes; they run when the activity resumes (as in B4A). */
     public void setActivityPaused(boolean value) {
+        sharedProcessBA.isActivityPaused = value;
+        if (!value) {
+            for (Runnable r : sharedProcessBA.messagesDuringPaused)
+                handler.post(r);
+            sharedProcessBA.messagesDuringPaused.clear();
+        }
         BA a = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
         if (!value && a != null)
             SharedProcessBA.topActivity = a.activity;
@@ -257,6 +264,8 @@ public class BA {
 
     public static class SharedProcessBA {
         public java.lang.ref.WeakReference<BA> activityBA;
+        public boolean isActivityPaused;
+        public final ArrayList<Runnable> messagesDuringPaused = new ArrayList<Runnable>();
         /** The activity last resumed in this process (dialogs raised from services show on it). */
         public static Activity topActivity;
     }

@@ -283,7 +283,10 @@ public class Common {
     public static void Sleep(final BA ba, final BA.ResumableSub rs, int Milliseconds) {
         BA.handler.postDelayed(new Runnable() {
             public void run() {
-                BA.resume(rs, ba, null);
+                if (ba.sharedProcessBA.isActivityPaused)
+                    ba.sharedProcessBA.messagesDuringPaused.add(this);
+                else
+                    BA.resume(rs, ba, null);
             }
         }, Milliseconds);
     }

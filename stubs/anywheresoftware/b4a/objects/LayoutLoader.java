@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-/** One view per line: {@code name Type left top width height [parent]} (dip; -1 = the parent's width/height); # starts a comment. */
+/** One view per line: {@code name Type left top width height [parent]} (dip; -1 = up to the parent's right/bottom edge); # starts a comment. */
 final class LayoutLoader {
     static void load(String file, BA ba, ViewGroup root) throws Exception {
         Class<?> module = Class.forName(ba.className);
@@ -27,9 +27,9 @@ final class LayoutLoader {
                     continue;
                 String name = p[0].toLowerCase(BA.cul);
                 ViewGroup parent = p.length > 6 ? parents.get(p[6].toLowerCase(BA.cul)) : root;
-                int w = dip(p[4]), h = dip(p[5]);
-                BALayout.LayoutParams lp = new BALayout.LayoutParams(dip(p[2]), dip(p[3]),
-                        w < 0 ? ViewWrapper.size(parent, true) : w, h < 0 ? ViewWrapper.size(parent, false) : h);
+                int l = dip(p[2]), t = dip(p[3]), w = dip(p[4]), h = dip(p[5]);
+                BALayout.LayoutParams lp = new BALayout.LayoutParams(l, t,
+                        w < 0 ? ViewWrapper.size(parent, true) - l : w, h < 0 ? ViewWrapper.size(parent, false) - t : h);
                 Object value;
                 if (p[1].equals("CustomListView") || p[1].equals("ASTabMenu")) {
                     PanelWrapper base = new PanelWrapper();

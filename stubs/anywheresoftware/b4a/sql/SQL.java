@@ -66,7 +66,7 @@ public class SQL {
             return GetDouble2(col(ColumnName));
         }
         public Double GetDouble2(int Index) {
-            return getObject().isNull(Index) ? null : getObject().getDouble(Index);
+            return getObject().getDouble(Index);
         }
         public int GetInt(String ColumnName) {
             return getObject().getInt(col(ColumnName));

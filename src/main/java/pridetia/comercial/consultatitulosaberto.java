@@ -2,6 +2,6 @@ package pridetia.comercial;
 
 public class consultatitulosaberto {
     public static Class<?> getObject() {
-        throw new UnsupportedOperationException();
+        return consultatitulosaberto.class;
     }
 }

@@ -2,6 +2,6 @@ package pridetia.comercial;
 
 public class digitacaopedido {
     public static Class<?> getObject() {
-        throw new UnsupportedOperationException();
+        return digitacaopedido.class;
     }
 }

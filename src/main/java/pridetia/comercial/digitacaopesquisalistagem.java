@@ -2,6 +2,6 @@ package pridetia.comercial;
 
 public class digitacaopesquisalistagem {
     public static Class<?> getObject() {
-        throw new UnsupportedOperationException();
+        return digitacaopesquisalistagem.class;
     }
 }

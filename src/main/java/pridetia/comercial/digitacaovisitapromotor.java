@@ -2,6 +2,6 @@ package pridetia.comercial;
 
 public class digitacaovisitapromotor {
     public static Class<?> getObject() {
-        throw new UnsupportedOperationException();
+        return digitacaovisitapromotor.class;
     }
 }
