@@ -120,6 +120,11 @@ CREATE TABLE desconto_escalonado (tabela INTEGER, produto INTEGER, quantidade RE
 
 CREATE TABLE estoque (produto INTEGER, quantidade REAL);
 
+-- A combo: a kit sold as one product (idCombo is its idProduto, found by the product search) and the
+-- products it is made of, at their price in the kit. digitacaopedido writes them as pedido_item rows
+-- with idCombo/seqCombo and pedido_item_combo (idCombo, qtCombo); the day's data load fills it.
+CREATE TABLE combo (idCombo INTEGER, produto INTEGER, preco REAL);
+
 CREATE TABLE pronta_entrega_estoque (produto INTEGER, saldoEstoque REAL);
 
 -- Orders entered on the device -------------------------------------------------
@@ -238,14 +243,12 @@ CREATE TABLE visita_promotor_ruptura (
   id_ruptura TEXT          -- '1' in stock, '0' rupture
 );
 
--- Market research (digitacaopesquisalistagem; the sender only deletes it).
+-- Market research: what digitacaopesquisalistagem lists (the sender only deletes it).
 CREATE TABLE pesquisa_mercado (
   cliente INTEGER,
   data TEXT,
-  produto INTEGER,
-  preco REAL,
-  observacao TEXT,
-  enviado TEXT DEFAULT ''
+  produto INTEGER,         -- idProduto
+  preco REAL
 );
 
 -- Order history (from the server) ----------------------------------------------

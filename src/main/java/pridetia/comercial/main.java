@@ -338,10 +338,15 @@ public class main extends Activity implements B4AActivity{
 				consultaaprovacaopagador._process_globals();
 				consultadadoscadastrais._process_globals();
 				consultapedidos._process_globals();
+				consultapedidositem._process_globals();
+				consultatitulosaberto._process_globals();
 				digitacaoestoqueruptura._process_globals();
 				digitacaopedidolistagem._process_globals();
+				digitacaopedido._process_globals();
 				digitacaopromotor._process_globals();
 				digitacaovisitanegativa._process_globals();
+				digitacaovisitapromotor._process_globals();
+				digitacaopesquisalistagem._process_globals();
 				listagemverba._process_globals();
 				menuclientelistanew._process_globals();
 				menuclienteselecionado._process_globals();

@@ -13,6 +13,9 @@ public class List extends anywheresoftware.b4a.AbsObjectWrapper<java.util.List<O
     public int getSize() {
         return getObject().size();
     }
+    public void RemoveAt(int Index) {
+        getObject().remove(Index);
+    }
     public void Initialize() {
         setObject(new java.util.ArrayList<Object>());
     }
