@@ -29,9 +29,9 @@ public class customlistview {
         ev = _eventname.toLowerCase(BA.cul);
         return "";
     }
-    /** Called by the layout loader with the base panel (a B4XViewWrapper or the view itself). */
+    /** Called by the layout loader with the base panel view. */
     public String _designercreateview(Object _base, anywheresoftware.b4a.objects.LabelWrapper _lbl, anywheresoftware.b4a.objects.collections.Map _props) {
-        base = (View) (_base instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) _base).getObject() : _base);
+        base = (View) _base;
         sv = new ScrollView(base.getContext());
         items = new LinearLayout(base.getContext());
         items.setOrientation(LinearLayout.VERTICAL);

@@ -30,9 +30,9 @@ public class astabmenu {
         ev = _eventname.toLowerCase(BA.cul);
         return "";
     }
-    /** Called by the layout loader with the base panel (a B4XViewWrapper or the view itself). */
+    /** Called by the layout loader with the base panel view. */
     public String _designercreateview(Object _base, anywheresoftware.b4a.objects.LabelWrapper _lbl, anywheresoftware.b4a.objects.collections.Map _props) {
-        ViewGroup base = (ViewGroup) (_base instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) _base).getObject() : _base);
+        ViewGroup base = (ViewGroup) _base;
         tabs = new LinearLayout(base.getContext());
         base.addView(tabs, new BALayout.LayoutParams(0, 0, -1, -1));
         return "";
