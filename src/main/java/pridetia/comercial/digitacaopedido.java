@@ -695,6 +695,10 @@ int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _vseqcombo = null;
 _vseqcombo = new anywheresoftware.b4a.objects.collections.Map();
 _vseqcombo.Initialize();
+if (_vitens.getSize()==0) { 
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Nenhum item digitado."),BA.ObjectToCharSequence("Atenção"),processBA);
+if (true) return "";
+ };
 _grava_cabecalho();
 _vagora = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _vcliente = utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE");

@@ -382,6 +382,7 @@ return "";
 public static String _carregagrid() throws Exception{
 String[] _vstr = null;
 int _i = 0;
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(starter._vsql.ExecQuery2("SELECT dt_checkin, dt_checkout, id_enviado FROM visita_promotor WHERE cd_cliente=? ORDER BY cd_visita_android DESC",new String[]{utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE")})));
 mostCurrent._table1._initialize(mostCurrent.activityBA,digitacaovisitapromotor.getObject(),"Table1",(int) (3));
 mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));

@@ -382,10 +382,12 @@ if (starter._vsql.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
 starter._vsql.Initialize(starter._vpathdb,"Database.db3",anywheresoftware.b4a.keywords.Common.False);
  };
 starter._vtipousuario = utils._gettipousuario(mostCurrent.activityBA);
+if (_firsttime) { 
 if (starter._vtipousuario==6) { 
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(utilscomunicacaoservicopromotor.getObject()));
  }else {
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(utilscomunicacaoservico.getObject()));
+ };
  };
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Pridetia Comercial"));
 starter._check_permissao();
@@ -442,10 +444,15 @@ _vpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsOb
 _i = (int)(BA.ObjectToNumber(_vpanel.getTag()));
 if (_vmenudestino[_i]==digitacaopedidolistagem.getObject()) { 
 utils._set_parametro(mostCurrent.activityBA,"LISTA_CLIENTES","S");
+utils._set_parametro(mostCurrent.activityBA,"CHAMA_DIGITACAO","N");
  };
 if (_vmenudestino[_i]==utilscomunicacaoservico.getObject()) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Transmitindo dados..."));
+if (starter._vtipousuario==6) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,utilscomunicacaoservicopromotor.getObject(),"Conectar_Envio");
+ }else {
 anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,utilscomunicacaoservico.getObject(),"Conectar_Envio",(Object)("P"));
+ };
 if (true) return "";
  };
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_vmenudestino[_i]);

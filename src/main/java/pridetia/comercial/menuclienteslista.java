@@ -939,7 +939,7 @@ StringBuilder builder = new StringBuilder()
         .append(" AND x.vl_mes > 0 ) union  Select   a.idCliente, 0 as 'A', 0 as 'B', 0 as 'C', 1 as 'D', 0 as 'E', 0 as 'F' , 0 as 'G'  from     cliente a  where    exists (Select 1 from roteiro x                       where a.idCliente = x.cliente)   union  all Select   a.idCliente, 0 As 'A', 0 as 'B', 0 as 'C', 2 as 'D', 0 as 'E', 0 as 'F' , 0 as 'G'  from    cliente a where      exists (Select 1 from visitas x where   a.idCliente = x.cliente  And  strftime('%d/%m/%Y','now') = substr(x.data,1,10) and x.tipo = 'P' )           union  all Select   a.idCliente, 0 As 'A', 0 as 'B', 0 as 'C', 4 as 'D', 0 as 'E', 0 as 'F' , 0 as 'G'  from    cliente a where      exists (Select 1 from visitas x where   a.idCliente = x.cliente  And  strftime('%d/%m/%Y','now') = substr(x.data,1,10) and x.tipo = 'V' ) UNION Select a.idCliente, 0 As 'A', 0 As 'B', 0 As 'C', 0 As 'D', 0 as 'E', 0 as 'F', 0 as 'G'  FROM cliente a  ) As a1, cliente b  where    a1.idCliente = b.idCliente  ");
 builder.append(utils._se(mostCurrent.activityBA,_vtipo==4," AND A1.C > 0 ",""));
 builder.append(utils._se(mostCurrent.activityBA,_vtipo==2," AND UPPER(b.cidade)='"+_vcidade.toUpperCase().trim().replace("'","''")+"' ",""));
-boolean _geral = _vtipopesq.equals("G");
+boolean _geral = _vtipo==3;
 String _filtronome = " AND (b.idCliente||'-'||UPPER(b.nome_fantasia)||'-'||Razao_Social LIKE '%"+_vnome.toUpperCase().trim().replace("'","''")+"%') "+BA.ObjectToString(_vtipopesq.equals("R") ? " AND D > 0 " : "");
 builder.append(utils._se(mostCurrent.activityBA,_geral,_filtronome,utils._se(mostCurrent.activityBA,_vtipo==5," AND A1.G > 0 "," ")))
         .append("group by b.idCliente, b.nome_fantasia, b.cidade, b.estado ) As a2 ");

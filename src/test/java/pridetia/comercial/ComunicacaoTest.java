@@ -1,6 +1,7 @@
 package pridetia.comercial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.keywords.DateTime;
@@ -106,6 +107,10 @@ public class ComunicacaoTest {
         assertEquals("image/png;4", a.get("20240805100000_7_1/foto1.png"));
         assertEquals("30", a.get("cd_usuario"));
         assertEquals("20240805100000", a.get("cd_referencia_android"));
+        Host.sql("INSERT INTO visita_promotor (cd_visita_android, cd_cliente, dt_checkin, dt_checkout) VALUES ('20240805110000',500,1722866400000,1722867000000)");
+        Host.click("Transmitir");
+        Host.waitUntil(() -> "EE".equals(Host.value("SELECT group_concat(id_enviado, '') FROM visita_promotor")));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

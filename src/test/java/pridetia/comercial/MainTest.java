@@ -1,7 +1,9 @@
 package pridetia.comercial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import org.junit.Test;
@@ -25,6 +27,9 @@ public class MainTest {
         assertEquals("11", utils._get_parametro(starter.processBA, "Usuario_Acesso"));
         assertEquals("1", Host.value("SELECT COUNT(*) FROM PARAMETRO"));
         assertTrue(Host.services.containsKey(utilscomunicacaoservico.class));
+        Host.stack.get(0).recreate();
+        Host.idle(10);
+        assertNull(shadowOf(Host.app()).getNextStartedService());
     }
 
     @Test

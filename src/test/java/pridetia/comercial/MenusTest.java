@@ -64,6 +64,10 @@ public class MenusTest {
         edit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("padaria");
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("PADARIA Y;", lista());
+        Host.click("Pesq.");
+        edit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("mercado");
+        Host.answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("MERCADO X;", lista());
     }
 
     static EditText edit(View v) {
@@ -86,7 +90,9 @@ public class MenusTest {
         Host.sql("INSERT INTO historicopedidoitem (empresa, pedido, quantidade, total) VALUES (1,9,2,80)");
         Host.sql("INSERT INTO titulo_receber (cliente, titulo, valor, atraso) VALUES (500,'T1',100.5,0),(500,'T2',49.5,3)");
         Host.sql("INSERT INTO credito_cliente VALUES (500,1000,250)");
+        utils._set_parametro(starter.processBA, "CHAMA_DIGITACAO", "S");
         Host.click("Pedidos Digitados");
+        assertTrue(Host.top() instanceof digitacaopedidolistagem);
         digitacaopedidolistagem.mostCurrent._acb.getObject().findViewWithTag(starter._id_action_novo).performClick();
         Host.run();
         Host.click("MERCADO X");

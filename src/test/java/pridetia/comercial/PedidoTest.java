@@ -69,6 +69,9 @@ public class PedidoTest {
         assertTrue(Host.top() instanceof digitacaopedido);
         assertTrue(Host.screen(), Host.screen().contains("1-VENDA\n1\n1\n30\n"));
         assertEquals("S", utils._get_parametro(starter.processBA, "FORM_PEDIDO_CARREGADO"));
+        acao(digitacaopedido.mostCurrent._acb, starter._id_action_salva);
+        assertTrue(Host.dialog().contains("Nenhum item digitado."));
+        assertEquals("0|0", Host.value("SELECT (SELECT COUNT(*) FROM pedido)||'|'||COUNT(*) FROM visitas"));
     }
 
     @Test

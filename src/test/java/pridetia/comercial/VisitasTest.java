@@ -134,11 +134,10 @@ public class VisitasTest {
                 t, t + 60000, t + 86400000L, t + 86460000L, t + 172800000L, t + 172800000L);
         Host.sql("INSERT INTO produto (idProduto, nome) VALUES (1,'LEITE')");
         Host.sql("INSERT INTO pesquisa_mercado VALUES (500,'05/10/2025',1,4.5),(501,'05/10/2025',1,9)");
+        DateTime.setDateFormat("MM/dd/yyyy");
         Host.click("Listar Visitas");
-        String d = DateTime.Date(t);
-        assertTrue(Host.screen(), Host.screen().contains("Check-in\nCheck-out\nEnviado\n" + DateTime.Date(t + 86400000L) + " 09:30:00\n"
-                + DateTime.Date(t + 86400000L) + " 09:31:00\nNão\n" + d + " 09:30:00\n" + d + " 09:31:00\nSim\n"));
-        assertFalse(Host.screen().contains(DateTime.Date(t + 172800000L)));
+        assertTrue(Host.screen(), Host.screen().contains("Check-in\nCheck-out\nEnviado\n06/10/2025 09:30:00\n06/10/2025 09:31:00\nNão\n05/10/2025 09:30:00\n05/10/2025 09:31:00\nSim\n"));
+        assertFalse(Host.screen().contains("07/10/2025"));
         acb(starter._id_action_home);
         Host.click("Pesquisa Mercado");
         assertTrue(Host.screen(), Host.screen().contains("Data\nProduto\nPreço\n05/10/2025\n1-LEITE\n4.50\nPesquisa Mercado"));
