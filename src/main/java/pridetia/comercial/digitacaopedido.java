@@ -435,7 +435,6 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),
 return "";
 }
 public static String  _carregacabecalho() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 anywheresoftware.b4a.objects.EditTextWrapper[] _vedits = null;
 String[] _vhints = null;
 int _i = 0;
@@ -444,22 +443,9 @@ mostCurrent._vspoperacao.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vspfilial.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vsptabela.Initialize(mostCurrent.activityBA,"vSpTabela");
 mostCurrent._vspcondicao.Initialize(mostCurrent.activityBA,"");
-_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(starter._vsql.ExecQuery("SELECT idOperacaoVenda || '-' || descricao FROM operacaovenda ORDER BY idOperacaoVenda")));
-for (_i = 0; _i <= (int) (_c.getRowCount()-1); _i++) {
-_c.setPosition(_i);
-mostCurrent._vspoperacao.Add(_c.GetString2((int) (0)));
-}
-_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(starter._vsql.ExecQuery("SELECT DISTINCT filial FROM produto ORDER BY filial")));
-for (_i = 0; _i <= (int) (_c.getRowCount()-1); _i++) {
-_c.setPosition(_i);
-mostCurrent._vspfilial.Add(_c.GetString2((int) (0)));
-}
-_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(starter._vsql.ExecQuery("SELECT id FROM tabela_preco ORDER BY id")));
-for (_i = 0; _i <= (int) (_c.getRowCount()-1); _i++) {
-_c.setPosition(_i);
-mostCurrent._vsptabela.Add(_c.GetString2((int) (0)));
-}
-_c.Close();
+_carregaspinner(mostCurrent._vspoperacao,"SELECT idOperacaoVenda || '-' || descricao FROM operacaovenda ORDER BY idOperacaoVenda",new String[]{});
+_carregaspinner(mostCurrent._vspfilial,"SELECT DISTINCT filial FROM produto ORDER BY filial",new String[]{});
+_carregaspinner(mostCurrent._vsptabela,"SELECT id FROM tabela_preco ORDER BY id",new String[]{});
 _seleciona(mostCurrent._vsptabela,utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"));
 _carregacondicoes();
 _top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62));
@@ -494,16 +480,20 @@ if (_sp.IndexOf(_valor)>-1) {
 _sp.setSelectedIndex(_sp.IndexOf(_valor));};
 return "";
 }
-public static String  _carregacondicoes() throws Exception{
+public static String  _carregaspinner(anywheresoftware.b4a.objects.SpinnerWrapper _sp,String _query,String[] _args) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 int _i = 0;
-mostCurrent._vspcondicao.Clear();
-_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(starter._vsql.ExecQuery2("SELECT id_condicao FROM condicao_pag_tabela WHERE id_tabela=? ORDER BY id_condicao",new String[]{mostCurrent._vsptabela.getSelectedItem()})));
+_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(starter._vsql.ExecQuery2(_query,_args)));
 for (_i = 0; _i <= (int) (_c.getRowCount()-1); _i++) {
 _c.setPosition(_i);
-mostCurrent._vspcondicao.Add(_c.GetString2((int) (0)));
+_sp.Add(_c.GetString2((int) (0)));
 }
 _c.Close();
+return "";
+}
+public static String  _carregacondicoes() throws Exception{
+mostCurrent._vspcondicao.Clear();
+_carregaspinner(mostCurrent._vspcondicao,"SELECT id_condicao FROM condicao_pag_tabela WHERE id_tabela=? ORDER BY id_condicao",new String[]{mostCurrent._vsptabela.getSelectedItem()});
 _seleciona(mostCurrent._vspcondicao,utils._get_parametro(mostCurrent.activityBA,"CONDICAO_SELECIONADA"));
 return "";
 }
@@ -679,9 +669,6 @@ _vitens.Add((Object)(_item));
 _c.Close();
  };
 _carregaitens();
-return "";
-}
-public static String  _vpanelteclado_click() throws Exception{
 return "";
 }
 public static String  _gravar_pedido() throws Exception{
