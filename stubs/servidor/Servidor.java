@@ -60,12 +60,9 @@ public class Servidor implements HttpHandler {
     public void stop() {
         http.stop(0);
     }
-    public int port() {
-        return http.getAddress().getPort();
-    }
     /** The base address to put in the app's setting: endpoints are appended to it. */
     public String endereco() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
     /** What each request to the endpoint carried, in order: its fields (multipart files as "name/filename" = "type;bytes") and its Content-Type. */
     public synchronized List<Map<String, String>> recebidos(String endpoint) {

@@ -171,16 +171,13 @@ public class BA {
 
     /** B4A's Application_Error: the starter service hears every uncaught error, then the process crashes. */
     private static RuntimeException uncaught(Throwable e) {
-        try {
-            BA starter = (BA) Class.forName(applicationContext.getPackageName() + ".starter").getField("processBA").get(null);
-            if (starter != null && starter.htSubs.containsKey("application_error") && !(e instanceof Reported)) {
-                anywheresoftware.b4a.objects.B4AException ex = new anywheresoftware.b4a.objects.B4AException();
-                ex.setObject(e instanceof Exception ? (Exception) e : new RuntimeException(e));
-                java.io.StringWriter sw = new java.io.StringWriter();
-                e.printStackTrace(new java.io.PrintWriter(sw));
-                starter.raiseEvent(null, "application_error", ex, sw.toString());
-            }
-        } catch (ReflectiveOperationException ignored) {
+        BA starter = anywheresoftware.b4a.keywords.Common.getComponentBA(null, "starter");
+        if (starter != null && starter.htSubs.containsKey("application_error") && !(e instanceof Reported)) {
+            anywheresoftware.b4a.objects.B4AException ex = new anywheresoftware.b4a.objects.B4AException();
+            ex.setObject(e instanceof Exception ? (Exception) e : new RuntimeException(e));
+            java.io.StringWriter sw = new java.io.StringWriter();
+            e.printStackTrace(new java.io.PrintWriter(sw));
+            starter.raiseEvent(null, "application_error", ex, sw.toString());
         }
         return e instanceof Reported ? (Reported) e : new Reported(e);
     }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-    private static float scale;
-
     public BALayout(android.content.Context context) {
         super(context);
     }
@@ -35,7 +33,6 @@ public class BALayout extends ViewGroup {
         return new LayoutParams(0, 0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
     public static void setDeviceScale(float scale) {
-        BALayout.scale = scale;
     }
 
     public static class LayoutParams extends ViewGroup.LayoutParams {

@@ -2,7 +2,6 @@
 package pridetia.comercial;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -44,15 +43,8 @@ public class b4xdialog {
         holder.setBackgroundColor(_backgroundcolor);
         holder.addView(v, new FrameLayout.LayoutParams(lp == null ? -1 : lp.width, lp == null ? -2 : lp.height));
         int[] r = {DialogResponse.CANCEL};
-        DialogInterface.OnClickListener l = (d, which) -> r[0] = which;
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.activity()).setTitle(BA.ObjectToCharSequence(_title)).setView(holder);
-        if (!"".equals(_yes))
-            b.setPositiveButton(BA.ObjectToCharSequence(_yes), l);
-        if (!"".equals(_no))
-            b.setNegativeButton(BA.ObjectToCharSequence(_no), l);
-        if (!"".equals(_cancel))
-            b.setNeutralButton(BA.ObjectToCharSequence(_cancel), l);
-        AlertDialog d = b.create();
+        AlertDialog d = anywheresoftware.b4a.Msgbox.dialog(ba, BA.ObjectToCharSequence(_title), null, holder, BA.ObjectToString(_yes), BA.ObjectToString(_cancel),
+                BA.ObjectToString(_no), null, (x, which) -> r[0] = which);
         d.setOnDismissListener(x -> Common.ReturnFromResumableSub(rs, r[0]));
         d.show();
         return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rs);

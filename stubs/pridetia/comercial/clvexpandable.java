@@ -23,13 +23,12 @@ public class clvexpandable {
     }
     /** The item panel's first view is the layout's root (expanded height); the root's first view is the title (collapsed height). */
     public Object _createvalue(anywheresoftware.b4a.objects.B4XViewWrapper _pnl, Object _value) throws Exception {
-        View p = (View) _pnl.getObject();
-        ViewGroup root = (ViewGroup) ((ViewGroup) p).getChildAt(0);
+        anywheresoftware.b4a.objects.B4XViewWrapper root = _pnl.GetView(0);
         Item e = new Item();
         e.value = _value;
-        e.expanded = height(root);
-        e.collapsed = height(root.getChildAt(0));
-        setHeight(p, e.collapsed);
+        e.expanded = root.getHeight();
+        e.collapsed = root.GetView(0).getHeight();
+        setHeight((View) _pnl.getObject(), e.collapsed);
         return e;
     }
     public String _expanditem(int _index) throws Exception {
@@ -48,10 +47,6 @@ public class clvexpandable {
         Item e = (Item) clv._getrawlistitem(index).Value;
         e.open = open;
         setHeight((View) clv._getpanel(index).getObject(), open ? e.expanded : e.collapsed);
-    }
-    private static int height(View v) {
-        ViewGroup.LayoutParams lp = v.getLayoutParams();
-        return lp != null && lp.height >= 0 ? lp.height : v.getHeight();
     }
     private static void setHeight(View v, int h) {
         ViewGroup.LayoutParams lp = v.getLayoutParams();

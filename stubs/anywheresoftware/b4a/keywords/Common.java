@@ -49,12 +49,14 @@ public class Common {
         if (component instanceof B4AClass.ImplB4AClass)
             return ((B4AClass.ImplB4AClass) component).ba;
         try {
-            Class<?> c = component instanceof Class ? (Class<?>) component
-                    : Class.forName(BA.applicationContext.getPackageName() + "." + String.valueOf(component).toLowerCase(BA.cul));
-            return (BA) c.getField("processBA").get(null);
+            return (BA) moduleClass(component).getField("processBA").get(null);
         } catch (ReflectiveOperationException e) {
             return null;
         }
+    }
+    private static Class<?> moduleClass(Object component) throws ClassNotFoundException {
+        return component instanceof Class ? (Class<?>) component
+                : Class.forName(BA.applicationContext.getPackageName() + "." + String.valueOf(component).toLowerCase(BA.cul));
     }
     private static Object callSub(BA mine, Object component, String sub, Object... args) throws Exception {
         if (component instanceof BA.SubDelegator) {
@@ -183,29 +185,16 @@ public class Common {
         return Math.max(Number1, Number2);
     }
 
-    private static AlertDialog dialog(BA ba, CharSequence message, CharSequence title, String positive, String cancel, String negative,
-            Bitmap icon, final int[] result) {
-        DialogInterface.OnClickListener click = (d, which) -> result[0] = which;
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.activity()).setMessage(message).setTitle(title);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, click);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, click);
-        if (icon != null)
-            b.setIcon(new android.graphics.drawable.BitmapDrawable(ba.context.getResources(), icon));
-        return b.create();
-    }
     public static int Msgbox2(CharSequence Message, CharSequence Title, String Positive, String Cancel, String Negative, Bitmap Icon, BA ba) {
         int[] result = {anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL};
-        anywheresoftware.b4a.Msgbox.msgbox(dialog(ba, Message, Title, Positive, Cancel, Negative, Icon, result));
+        anywheresoftware.b4a.Msgbox.msgbox(anywheresoftware.b4a.Msgbox.dialog(ba, Title, Message, null, Positive, Cancel, Negative, Icon, (d, w) -> result[0] = w));
         return result[0];
     }
     public static Object Msgbox2Async(CharSequence Message, CharSequence Title, String Positive, String Cancel, String Negative,
             BitmapWrapper Icon, final BA mine, boolean Cancelable) {
         final int[] result = {anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL};
-        final AlertDialog d = dialog(mine, Message, Title, Positive, Cancel, Negative, Icon == null ? null : Icon.getObjectOrNull(), result);
+        final AlertDialog d = anywheresoftware.b4a.Msgbox.dialog(mine, Title, Message, null, Positive, Cancel, Negative, Icon == null ? null : Icon.getObjectOrNull(),
+                (x, w) -> result[0] = w);
         d.setCancelable(Cancelable);
         d.setOnDismissListener(x -> mine.raiseEvent(d, "msgbox_result", result[0]));
         d.show();
@@ -302,9 +291,7 @@ public class Common {
     private static Intent intent(BA mine, Object component) throws ClassNotFoundException {
         if (component instanceof Intent)
             return (Intent) component;
-        Class<?> c = component instanceof Class ? (Class<?>) component
-                : Class.forName(BA.applicationContext.getPackageName() + "." + String.valueOf(component).toLowerCase(BA.cul));
-        return new Intent(BA.applicationContext, c);
+        return new Intent(BA.applicationContext, moduleClass(component));
     }
     public static void StartActivity(BA mine, Object Activity) throws ClassNotFoundException {
         Intent i = intent(mine, Activity);

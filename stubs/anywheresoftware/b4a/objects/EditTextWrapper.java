@@ -45,9 +45,6 @@ public class EditTextWrapper extends anywheresoftware.b4a.objects.TextViewWrappe
     public void setSingleLine(boolean singleLine) {
         getObject().setSingleLine(singleLine);
     }
-    public void setText(CharSequence Text) {
-        super.setText(Text);
-    }
     public void setWrap(boolean value) {
         getObject().setHorizontallyScrolling(!value);
     }

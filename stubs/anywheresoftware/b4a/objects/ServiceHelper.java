@@ -17,14 +17,7 @@ public class ServiceHelper {
         private static final ArrayList<Runnable> waiting = new ArrayList<Runnable>();
 
         private static boolean starterCreated() {
-            return starterBA() != null;
-        }
-        private static BA starterBA() {
-            try {
-                return (BA) Class.forName(BA.applicationContext.getPackageName() + ".starter").getField("processBA").get(null);
-            } catch (ReflectiveOperationException e) {
-                return null;
-            }
+            return anywheresoftware.b4a.keywords.Common.getComponentBA(null, "starter") != null;
         }
         private static void startStarter(Context context) {
             try {

@@ -2,9 +2,7 @@
 package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import anywheresoftware.b4a.BA;
@@ -48,26 +46,11 @@ public class InputDialog {
         e.setInputType(type);
         e.setText(input);
         response = DialogResponse.CANCEL;
-        return dialog(ba, title, message, e, positive, cancel, negative, icon, (d, which) -> {
+        return Msgbox.dialog(ba, title, message, e, positive, cancel, negative, icon, (d, which) -> {
             response = which;
             input = e.getText().toString();
         });
     }
-    /** An AlertDialog showing only the buttons whose text is not "". */
-    static AlertDialog dialog(BA ba, String title, String message, View v, String positive, String cancel, String negative, Bitmap icon,
-            DialogInterface.OnClickListener l) {
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.activity()).setTitle(title).setMessage(message).setView(v);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, l);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, l);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, l);
-        if (icon != null)
-            b.setIcon(new android.graphics.drawable.BitmapDrawable(ba.context.getResources(), icon));
-        return b.create();
-    }
-
     public static class CustomDialog {
         private BALayout content;
         private int width, height;
@@ -86,7 +69,7 @@ public class InputDialog {
             FrameLayout holder = new FrameLayout(ba.activity());
             holder.addView(content, new FrameLayout.LayoutParams(width, height));
             int[] r = {DialogResponse.CANCEL};
-            Msgbox.msgbox(dialog(ba, Title, null, holder, Positive, Cancel, Negative, Icon, (d, which) -> r[0] = which));
+            Msgbox.msgbox(Msgbox.dialog(ba, Title, null, holder, Positive, Cancel, Negative, Icon, (d, which) -> r[0] = which));
             holder.removeView(content);
             return r[0];
         }
