@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,26 +19,6 @@ public class AprovacaoTest {
         Host.sql("INSERT INTO pedido_aprovacao VALUES (?,'2024-08-01',1,'CLIENTE " + n + "','','RECIFE','PE',10,'JOAO',1,'30 DIAS',?,?,?,'',NULL,?)",
                 n, preco * 5, 50, motivo, pagador);
         Host.sql("INSERT INTO pedido_aprovacao_item VALUES (?,101,?,10,'ARROZ',5,?,'2024-09-01','',NULL,'V')", n, preco, (preco - 10) * 10);
-    }
-
-    static void escreve(String texto) {
-        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(texto);
-    }
-
-    static <T> T first(View v, Class<T> c) {
-        if (c.isInstance(v))
-            return c.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T f = first(((ViewGroup) v).getChildAt(i), c);
-            if (f != null)
-                return f;
-        }
-        return null;
-    }
-
-    static void acao(int id) {
-        Host.top().getWindow().getDecorView().findViewWithTag(id).performClick();
-        Host.run();
     }
 
     static String saldo(String pagador) {
@@ -70,7 +48,7 @@ public class AprovacaoTest {
         assertEquals("", Host.value("SELECT status FROM pedido_aprovacao WHERE pedidoLocal=8"));
         Host.click("Pedido: 9");
         Host.click("NEGAR");
-        escreve("PRECO BAIXO");
+        Host.escreve("PRECO BAIXO");
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("N PRECO BAIXO", Host.value("SELECT status||' '||justificativa FROM pedido_aprovacao WHERE pedidoLocal=9"));
     }
@@ -89,7 +67,7 @@ public class AprovacaoTest {
         Host.click("Pedido: 7");
         String s = Host.screen();
         assertTrue(s, s.contains("1-Verba ACME") && s.contains("2-Verba Pagador") && s.contains("Verba: -10.00"));
-        acao(starter._id_action_consulta);
+        Host.acao(starter._id_action_consulta);
         assertTrue(Host.screen().contains("1-VERBA ACME\nApr.\nPagador / Fornecedor\nSaldo\nVerba\n\uf058\nVerba DCONDOR\n100.00\n10.00\n"));
         Host.click("Voltar");
         Host.click("2-Verba Pagador");
@@ -104,12 +82,12 @@ public class AprovacaoTest {
         assertEquals("L 2", Host.value("SELECT status||' '||pagador FROM pedido_aprovacao WHERE pedidoLocal=7"));
         assertEquals("90", saldo("2"));
         assertEquals("5", saldo("9"));
-        acao(starter._id_action_consulta);
+        Host.acao(starter._id_action_consulta);
         assertTrue(Host.screen().contains("1-VERBA ACME\nApr.\nPagador / Fornecedor\nSaldo\n\uf058\n5\n90.00\n"));
         Host.click("Voltar");
         Host.click("Pedido: 7");
         Host.click("NEGAR");
-        escreve("SEM VERBA");
+        Host.escreve("SEM VERBA");
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("N SEM VERBA", Host.value("SELECT status||' '||justificativa FROM pedido_aprovacao WHERE pedidoLocal=7"));
         assertEquals("100", saldo("2"));
@@ -127,17 +105,17 @@ public class AprovacaoTest {
         Host.idle(500);
         String s = Host.screen();
         assertTrue(s, s.contains("MARIA\nR$ 1.500,00\nR$ 0,00\nVERBA MENSAL\n01/08") && s.contains("R$ 1300,00"));
-        acao(starter._id_action_novo);
+        Host.acao(starter._id_action_novo);
         View dados = (View) listagemverba.mostCurrent._paneldados.getObject();
         ((Spinner) listagemverba.mostCurrent._sprecebedor.getObject()).setSelection(2);
-        first(dados, EditText.class).setText("1300.01");
-        first(dados, Button.class).performClick();
+        Host.first(dados, EditText.class).setText("1300.01");
+        Host.first(dados, Button.class).performClick();
         Host.run();
         assertTrue(Host.dialog().contains("Valor Digitado Maior que o Saldo Disponível (R$1300,00)"));
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("2", Host.value("SELECT COUNT(*) FROM verba_hierarquia"));
-        first(dados, EditText.class).setText("300");
-        first(dados, Button.class).performClick();
+        Host.first(dados, EditText.class).setText("300");
+        Host.first(dados, Button.class).performClick();
         Host.run();
         assertEquals("10>20 20:300.0 10:-300.0", Host.value("SELECT usuario_origem||'>'||usuario_destino||' '||GROUP_CONCAT(usuario||':'||valor, ' ') FROM verba_hierarquia WHERE enviado='N'"));
         assertTrue(Host.screen().contains("R$ 1000,00"));

@@ -39,7 +39,7 @@ public class ConfiguracoesTest {
         assertTrue(Host.screen().contains("http://dentro/\n"));
         ((android.widget.Spinner) c._spfonte.getObject()).setSelection(2);
         Host.run();
-        action(c, starter._id_action_salva);
+        Host.acao(starter._id_action_salva);
         assertTrue(Host.top() instanceof main);
         assertEquals("22|abc|0.65|Tablet|http://dentro/|http://fora/|S|S", Host.value("SELECT CD_USUARIO||'|'||DS_SENHA||'|'||PERC_FONTE"
                 + "||'|'||TIPO_APARELHO||'|'||END_AMBIENTE||'|'||END_ACESSO||'|'||ID_AMBIENTE||'|'||ID_REDE FROM CONFIGURACOES"));
@@ -56,7 +56,7 @@ public class ConfiguracoesTest {
         Host.click("Rede Interna");
         assertTrue(Host.screen().contains("http://fora/\n"));
         ((android.widget.EditText) c._veditcodigo.getObject()).setText("33");
-        action(c, starter._id_action_home);
+        Host.acao(starter._id_action_home);
         assertTrue(Host.top() instanceof main);
         assertEquals("10", Host.value("SELECT CD_USUARIO FROM CONFIGURACOES"));
         assertEquals("", utils._get_parametro(starter.processBA, "USUARIO_ACESSO"));
@@ -76,11 +76,6 @@ public class ConfiguracoesTest {
         byte[] db = Files.readAllBytes(new java.io.File(starter._rp.GetSafeDirDefaultExternal(""), "DatabasePrideTia.db3").toPath());
         // left open: closing a provider's stream needs --add-opens java.base/java.io under Robolectric
         assertArrayEquals(db, Host.app().getContentResolver().openInputStream(u).readAllBytes());
-    }
-
-    static void action(utilsconfiguracao c, int id) {
-        c._acb.getObject().findViewWithTag(id).performClick();
-        Host.run();
     }
 
     /** The last view of that type, in view order (the download icon is added after the action bar's icons). */

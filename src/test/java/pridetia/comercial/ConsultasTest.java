@@ -29,12 +29,6 @@ public class ConsultasTest {
         Host.click("Pedidos Faturados");
     }
 
-    /** Taps the action bar action with this id on the screen on top. */
-    static void acao(int id) {
-        Host.top().getWindow().getDecorView().findViewWithTag(id).performClick();
-        Host.run();
-    }
-
     @Test
     public void historicoListsTheClientsOrdersAndItsFiltersNarrowIt() throws Exception {
         historico();
@@ -76,12 +70,12 @@ public class ConsultasTest {
     public void consultaAndALongClickOpenTheOrdersItems() throws Exception {
         historico();
         Host.click(P9001);
-        acao(starter._id_action_consulta);
+        Host.acao(starter._id_action_consulta);
         assertTrue(Host.top() instanceof consultapedidositem);
         String s = Host.screen();
         assertTrue(s, s.contains("Pedido Nº: 9001   Data: 01/08/2024\n500-MERCADO X\nCIDADE/SP\n") && s.contains("101-ARROZ TIPO 1 5KG\n4\n25.00\n100.00\nTotal: 100.00\n"));
         assertFalse(s.contains("ACUCAR"));
-        acao(starter._id_action_home);
+        Host.acao(starter._id_action_home);
         assertTrue(Host.top() instanceof consultapedidos);
         Host.find(Host.top().getWindow().getDecorView(), P9003).performLongClick();
         Host.run();
@@ -93,11 +87,11 @@ public class ConsultasTest {
         historico();
         servidor.Servidor srv = Host.servidor("10", "1234");
         try {
-            acao(starter._id_action_atualiza);
+            Host.acao(starter._id_action_atualiza);
             assertTrue(Host.dialog().contains("Selecione algum pedido!"));
             Host.answer(DialogInterface.BUTTON_POSITIVE);
             Host.click(P9001);
-            acao(starter._id_action_atualiza);
+            Host.acao(starter._id_action_atualiza);
             Host.waitUntil(() -> "6".equals(Host.value("SELECT statusPedido FROM historicopedido WHERE pedido=9001")));
             assertEquals("20240801100000", srv.recebidos("Android.BuscarHistoricoPedido").get(0).get("pedido"));
             assertEquals("2", Host.value("SELECT COUNT(*) FROM historicopedidoitem WHERE pedido=9001 AND statusPedido=6"));
@@ -122,7 +116,7 @@ public class ConsultasTest {
         cadastro();
         assertTrue(Host.screen(), Host.screen().contains("Telefone\n4133334444\n") && Host.screen().contains("E-mail Comercial\na@b.com\n"));
         consultadadoscadastrais.mostCurrent._veditemailcml.setText("vendas@");
-        acao(starter._id_action_home);
+        Host.acao(starter._id_action_home);
         assertTrue(Host.dialog().contains("Dados de contato foram alterados, deseja gravar?"));
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Host.dialog().contains("E-Mail invalido."));
@@ -130,10 +124,10 @@ public class ConsultasTest {
         assertTrue(Host.top() instanceof consultadadoscadastrais);
         assertEquals("a@b.com", Host.value("SELECT ds_email_comercial FROM cliente"));
         consultadadoscadastrais.mostCurrent._veditemailcml.setText("vendas@mercado.com.br");
-        acao(starter._id_action_home);
+        Host.acao(starter._id_action_home);
         Host.answer(DialogInterface.BUTTON_NEUTRAL); // Cancelar: stays
         assertTrue(Host.top() instanceof consultadadoscadastrais);
-        acao(starter._id_action_home);
+        Host.acao(starter._id_action_home);
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Host.top() instanceof menuclienteselecionado);
         assertEquals("1|vendas@mercado.com.br", Host.value("SELECT alterado||'|'||ds_email_comercial FROM cliente"));
@@ -142,7 +136,7 @@ public class ConsultasTest {
     @Test
     public void theLandlineActionCallsTheClient() throws Exception {
         cadastro();
-        acao(starter._id_action_consulta);
+        Host.acao(starter._id_action_consulta);
         assertEquals("tel:4133334444", Host.external.get(0).getDataString());
     }
 
@@ -150,14 +144,11 @@ public class ConsultasTest {
     public void theGpsActionSavesTheCurrentPositionOnlyWithGpsOn() throws Exception {
         cadastro();
         utils._set_parametro(starter.processBA, "PERMITE_GEOLOCALIZAR", "S");
-        acao(starter._id_action_print);
+        Host.acao(starter._id_action_print);
         assertTrue(Host.dialog().contains("GPS Desligado."));
-        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        l.setLatitude(-25.4);
-        l.setLongitude(-49.2);
-        org.robolectric.Shadows.shadowOf((android.location.LocationManager) Host.app().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(l);
+        Host.posicao(-25.4, -49.2);
         Host.run();
-        acao(starter._id_action_print);
+        Host.acao(starter._id_action_print);
         assertEquals("S|-25.4|-49.2", Host.value("SELECT enviaCoordenada||'|'||latitude||'|'||longitude FROM cliente"));
         assertTrue(Host.screen().contains("Latitude\n-25.4\nLongitude\n-49.2\n"));
     }
@@ -173,7 +164,7 @@ public class ConsultasTest {
         assertTrue(Host.top() instanceof consultatitulosaberto);
         String s = Host.screen();
         assertTrue(s, s.contains("T2\n01/08/2024\n49.50\n3\nT1\n01/12/2099\n100.50\n0\nTotal\n150.00\n") && !s.contains("T9"));
-        acao(starter._id_action_home);
+        Host.acao(starter._id_action_home);
         Host.click("Titulos em Atraso\nR$ 49.50");
         s = Host.screen();
         assertTrue(s, s.contains("T2\n01/08/2024\n49.50\n3\nTotal\n49.50\n") && !s.contains("T1"));

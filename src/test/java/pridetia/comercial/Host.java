@@ -166,6 +166,14 @@ public class Host {
         return sb.toString();
     }
 
+    /** The texts of every dialog shown so far. */
+    public static String shown() {
+        StringBuilder sb = new StringBuilder();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            texts(d.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
     /** Taps the view showing text (or its first clickable parent), then runs what follows. */
     public static void click(String text) {
         View v = find(top().getWindow().getDecorView(), text);
@@ -191,6 +199,33 @@ public class Host {
         return null;
     }
 
+    /** The first view of that class, in view order. */
+    static <T> T first(View v, Class<T> c) {
+        if (c.isInstance(v))
+            return c.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T f = first(((ViewGroup) v).getChildAt(i), c);
+            if (f != null)
+                return f;
+        }
+        return null;
+    }
+
+    /** Types texto into the edit field of the dialog on screen now. */
+    public static void escreve(String texto) {
+        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.EditText.class).setText(texto);
+    }
+
+    /** Taps the action with this id on the action bar (_acb) of the screen on top, then runs what follows. */
+    public static void acao(int id) {
+        try {
+            ((de.amberhome.SimpleActionBar.ActionBarWrapper) top().getClass().getField("_acb").get(top())).getObject().findViewWithTag(id).performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        run();
+    }
+
     /** Taps a button of the dialog on screen now (DialogInterface.BUTTON_*), then runs what follows. */
     public static void answer(int button) {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
@@ -207,6 +242,19 @@ public class Host {
     public static void pickNext(int index) {
         new android.os.Handler(Looper.getMainLooper()).post(
                 () -> shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index));
+    }
+
+    /** For a modal dialog that is only to be closed: its dismissal is queued before the tap that shows it. */
+    public static void dismissNext() {
+        new android.os.Handler(Looper.getMainLooper()).post(() -> ShadowDialog.getLatestDialog().dismiss());
+    }
+
+    /** The device's GPS reports this position. */
+    public static void posicao(double latitude, double longitude) {
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(latitude);
+        l.setLongitude(longitude);
+        shadowOf((android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 
     /** A client that the client lists show and open today: its cliente row and today's data load (ULTIMA_DATA). */

@@ -60,15 +60,9 @@ public class ImpressaoTest {
             srv.stop();
     }
 
-    /** Taps the action bar's action. */
-    static void acao(int id) {
-        Host.top().getWindow().getDecorView().findViewWithTag(id).performClick();
-        Host.run();
-    }
-
     /** Atualiza: downloads the invoice and slips; the row moves to status 1 and is then listed under "1-NF/Boleto Impressa". */
     void atualiza() throws Exception {
-        acao(starter._id_action_atualiza);
+        Host.acao(starter._id_action_atualiza);
         Host.waitUntil(() -> "1".equals(Host.value("SELECT status FROM fila_impressao")));
         ((android.widget.Spinner) consulta_fila_impressao.mostCurrent._vspstatus.getObject()).setSelection(1);
         Host.run();
@@ -98,7 +92,7 @@ public class ImpressaoTest {
         assertTrue(Host.value("SELECT dadosNF FROM fila_impressao").startsWith("DANFE SIMPLIFICADO"));
         assertTrue(Host.value("SELECT dadosBoleto FROM fila_impressao").contains("\"DOCUMENTO\":\"123456/2\""));
         assertTrue(Host.screen().contains("9001"));
-        acao(starter._id_action_consulta);
+        Host.acao(starter._id_action_consulta);
         assertTrue(Host.dialog().contains("VALOR TOTAL R$ 603,00"));
     }
 
@@ -106,7 +100,7 @@ public class ImpressaoTest {
     public void imprimeANotaComoTexto() throws Exception {
         abre(true);
         atualiza();
-        acao(starter._id_action_print);
+        Host.acao(starter._id_action_print);
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         String nf = Host.value("SELECT dadosNF FROM fila_impressao");
         assertEquals("\033@\033!\010" + nf + "\n", recebido(nf.length() + 6));
@@ -116,7 +110,7 @@ public class ImpressaoTest {
     public void imprimeOBoletoComoImagem() throws Exception {
         abre(true);
         atualiza();
-        acao(starter._id_action_print);
+        Host.acao(starter._id_action_print);
         Host.answer(DialogInterface.BUTTON_NEUTRAL);
         String s = recebido(10);
         int w = s.charAt(6) + 256 * s.charAt(7), h = s.charAt(8) + 256 * s.charAt(9), n = 10 + w * h + 4, tinta = 0, bits = 0;
@@ -140,7 +134,7 @@ public class ImpressaoTest {
     @Test
     public void semImpressoraPareadaNaoImprime() throws Exception {
         abre(false);
-        acao(starter._id_action_print);
+        Host.acao(starter._id_action_print);
         assertTrue(Host.dialog().contains("Impressora desconectada"));
     }
 

@@ -3,19 +3,13 @@ package pridetia.comercial;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
@@ -41,10 +35,7 @@ public class MenusTest {
     @Test
     public void clientesListsEveryClientAndItsTabsFilterThem() throws Exception {
         tresClientes();
-        android.location.Location aqui = new android.location.Location(LocationManager.GPS_PROVIDER);
-        aqui.setLatitude(-22.9);
-        aqui.setLongitude(-47.1);
-        shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(aqui);
+        Host.posicao(-22.9, -47.1);
         Host.click("Clientes");
         assertTrue(Host.top() instanceof menuclienteslista);
         assertEquals("BAR Z;MERCADO X;PADARIA Y;", lista());
@@ -61,24 +52,13 @@ public class MenusTest {
         Host.click("Titulo");
         assertEquals("BAR Z;", lista());
         Host.click("Pesq.");
-        edit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("padaria");
+        Host.escreve("padaria");
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("PADARIA Y;", lista());
         Host.click("Pesq.");
-        edit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("mercado");
+        Host.escreve("mercado");
         Host.answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("MERCADO X;", lista());
-    }
-
-    static EditText edit(View v) {
-        if (v instanceof EditText)
-            return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = edit(((ViewGroup) v).getChildAt(i));
-            if (e != null)
-                return e;
-        }
-        return null;
     }
 
     @Test
@@ -93,8 +73,7 @@ public class MenusTest {
         utils._set_parametro(starter.processBA, "CHAMA_DIGITACAO", "S");
         Host.click("Pedidos Digitados");
         assertTrue(Host.top() instanceof digitacaopedidolistagem);
-        digitacaopedidolistagem.mostCurrent._acb.getObject().findViewWithTag(starter._id_action_novo).performClick();
-        Host.run();
+        Host.acao(starter._id_action_novo);
         Host.click("MERCADO X");
         assertTrue(Host.top() instanceof menuclienteselecionado);
         assertEquals("500", utils._get_parametro(starter.processBA, "CODIGO_CLIENTE"));
@@ -114,16 +93,8 @@ public class MenusTest {
         Host.click("Clientes");
         Host.click("MERCADO X");
         assertTrue(Host.top() instanceof main);
-        assertTrue(shown().contains("Você ainda não efetuou uma carga de dados hoje!"));
-        Host.waitUntil(() -> shown().contains("Sem comunicação com o servidor")); // main.Valida_Horario asked the server
-    }
-
-    /** The texts of every dialog shown so far. */
-    static String shown() {
-        StringBuilder sb = new StringBuilder();
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            Host.texts(d.getWindow().getDecorView(), sb);
-        return sb.toString();
+        assertTrue(Host.shown().contains("Você ainda não efetuou uma carga de dados hoje!"));
+        Host.waitUntil(() -> Host.shown().contains("Sem comunicação com o servidor")); // main.Valida_Horario asked the server
     }
 
     @Test
@@ -131,7 +102,7 @@ public class MenusTest {
         tresClientes();
         Host.click("Clientes / Mapa");
         assertEquals("BAR Z;MERCADO X;PADARIA Y;", lista());
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> ShadowDialog.getLatestDialog().dismiss());
+        Host.dismissNext();
         Host.click("Mapa");
         String html = shadowOf(menuclientelistanew.mostCurrent._wv.getObject()).getLastLoadDataWithBaseURL().data.replaceAll("\\s", "");
         assertTrue(html, html.contains("origin:{lat:-23.5,lng:-46.6},destination:{lat:-22.9,lng:-47.1},waypoints:[],"));
@@ -157,7 +128,7 @@ public class MenusTest {
         assertEquals("S", utils._get_parametro(starter.processBA, "CHAMA_DIGITACAO"));
     }
 
-    /** Taps a tile whose screen comes with a later issue: the start is recorded, not run. */
+    /** Taps a tile without running the screen it starts: the test reads the recorded start. */
     static void tap(String text) {
         View v = Host.find(Host.top().getWindow().getDecorView(), text);
         while (!v.isClickable())

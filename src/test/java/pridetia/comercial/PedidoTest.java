@@ -29,11 +29,6 @@ public class PedidoTest {
         Host.click("Digitar Pedido");
     }
 
-    static void acao(de.amberhome.SimpleActionBar.ActionBarWrapper acb, int id) {
-        acb.getObject().findViewWithTag(id).performClick();
-        Host.run();
-    }
-
     static void teclas(anywheresoftware.b4a.objects.PanelWrapper teclado, Object... tags) {
         for (Object t : tags) {
             teclado.getObject().findViewWithTag(t).performClick();
@@ -55,11 +50,11 @@ public class PedidoTest {
     /** Types product 101 on the code keypad and quantity 3 on xtecladoquant, then saves. */
     static String pedidoSalvo() {
         digitar();
-        acao(digitacaopedido.mostCurrent._acb, starter._id_action_novo);
+        Host.acao(starter._id_action_novo);
         teclas(digitacaopedido.mostCurrent._vtecladopesquisa._xpanelteclado, 1, 0, 1, "PESQUISAR");
         teclas(digitacaopedido.mostCurrent._vtecladoquant._xpanelteclado, 3, "SALVAR");
         digitacaopedido.mostCurrent._veditordem.setText("OC-77");
-        acao(digitacaopedido.mostCurrent._acb, starter._id_action_salva);
+        Host.acao(starter._id_action_salva);
         return Host.value("SELECT pedidoLocal FROM pedido");
     }
 
@@ -69,7 +64,7 @@ public class PedidoTest {
         assertTrue(Host.top() instanceof digitacaopedido);
         assertTrue(Host.screen(), Host.screen().contains("1-VENDA\n1\n1\n30\n"));
         assertEquals("S", utils._get_parametro(starter.processBA, "FORM_PEDIDO_CARREGADO"));
-        acao(digitacaopedido.mostCurrent._acb, starter._id_action_salva);
+        Host.acao(starter._id_action_salva);
         assertTrue(Host.dialog().contains("Nenhum item digitado."));
         assertEquals("0|0", Host.value("SELECT (SELECT COUNT(*) FROM pedido)||'|'||COUNT(*) FROM visitas"));
     }
@@ -77,10 +72,10 @@ public class PedidoTest {
     @Test
     public void aProductFromTheSearchAndItsQuantityBecomeAnItemWithinTheKeypadsLimits() throws Exception {
         digitar();
-        acao(digitacaopedido.mostCurrent._acb, starter._id_action_novo);
+        Host.acao(starter._id_action_novo);
         teclas(digitacaopedido.mostCurrent._vtecladopesquisa._xpanelteclado, 7, "PESQUISAR");
         assertTrue(Host.dialog().contains("Produto não encontrado."));
-        acao(digitacaopedido.mostCurrent._acb, starter._id_action_novo);
+        Host.acao(starter._id_action_novo);
         teclas(digitacaopedido.mostCurrent._vtecladopesquisa._xpanelteclado, "ABC");
         digitacaopedido.mostCurrent._vpesquisa._xeditprodutos.setText("ARROZ");
         Host.run();
@@ -120,17 +115,17 @@ public class PedidoTest {
         String p = pedidoSalvo();
         Host.click("Listar Pedidos");
         assertTrue(Host.screen(), Host.screen().contains(p + "\n1\nR$ 76.50\n"));
-        acao(digitacaopedidolistagem.mostCurrent._acb, starter._id_action_altera);
+        Host.acao(starter._id_action_altera);
         assertTrue(Host.top() instanceof digitacaopedido);
         assertTrue(Host.screen(), Host.screen().contains("OC-77\n") && Host.screen().contains("101 - ARROZ TIPO 1\nQtd: 3.00 FD"));
         digitacaopedido.mostCurrent._vlistitens.getObject().performItemClick(null, 0, 0);
         Host.run();
         teclas(digitacaopedido.mostCurrent._vtecladoquant._xpanelteclado, "BSP", 4, "SALVAR");
-        acao(digitacaopedido.mostCurrent._acb, starter._id_action_salva);
+        Host.acao(starter._id_action_salva);
         assertTrue(Host.top() instanceof digitacaopedidolistagem);
         assertEquals(p + "|4.0|102.0|1", Host.value("SELECT i.pedidoLocal||'|'||quantidade||'|'||totalPedido||'|'||(SELECT COUNT(*) FROM visitas) FROM pedido p, pedido_item i WHERE i.pedidoLocal=p.pedidoLocal"));
         Host.answerNext(DialogInterface.BUTTON_POSITIVE);
-        acao(digitacaopedidolistagem.mostCurrent._acb, starter._id_action_exclui);
+        Host.acao(starter._id_action_exclui);
         assertEquals("0|0|0", Host.value("SELECT (SELECT COUNT(*) FROM pedido)||'|'||(SELECT COUNT(*) FROM pedido_item)||'|'||COUNT(*) FROM visitas"));
     }
 
@@ -138,12 +133,12 @@ public class PedidoTest {
     public void aComboIsEnteredOnTheComboKeypadAndSavedWithItsItems() throws Exception {
         digitar();
         Host.sql("INSERT INTO combo VALUES (900,101,12),(900,102,8)");
-        acao(digitacaopedido.mostCurrent._acb, starter._id_action_novo);
+        Host.acao(starter._id_action_novo);
         teclas(digitacaopedido.mostCurrent._vtecladopesquisa._xpanelteclado, 9, 0, 0, "PESQUISAR");
         assertTrue(Host.screen().contains("KIT CAFE\n"));
         teclas(digitacaopedido.mostCurrent._vtecladocombo._xpanelteclado, 2, "SALVAR");
         assertTrue(Host.screen(), Host.screen().contains("Qtd: 2.00   Preço: 12.00  Total: 24.00  Combo: 900\n") && Host.screen().contains("Total: R$ 40.00\n"));
-        acao(digitacaopedido.mostCurrent._acb, starter._id_action_salva);
+        Host.acao(starter._id_action_salva);
         assertEquals("101-900-1;102-900-2;", Host.value("SELECT GROUP_CONCAT(produto||'-'||idCombo||'-'||seqCombo||';','') FROM pedido_item"));
         assertEquals("900|2.0", Host.value("SELECT idCombo||'|'||qtCombo FROM pedido_item_combo"));
     }

@@ -3,11 +3,8 @@ package pridetia.comercial;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,10 +28,7 @@ public class VisitasTest {
         for (String[] p : new String[][] {{"VALIDA_GPS", "S"}, {"ROTEIRO_OBRIGATORIO", "S"}, {"DISTANCIA_GPS_VISITA", "100"}, {"TEMPO_ENTRE_CLIENTES", "10"},
                 {"HORA_JUSTIFICATIVA", "" + (System.currentTimeMillis() - 3600000L)}})
             utils._set_parametro(starter.processBA, p[0], p[1]);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(-23.5);
-        l.setLongitude(-46.6);
-        shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+        Host.posicao(-23.5, -46.6);
         Host.click("Clientes");
         Host.click("MERCADO X");
     }
@@ -47,12 +41,12 @@ public class VisitasTest {
         digitacaovisitanegativa v = (digitacaovisitanegativa) Host.top();
         ((android.widget.Spinner) v._vlistmotivo.getObject()).setSelection(1);
         v._veditobs.setText("voltar amanha");
-        acb(starter._id_action_salva);
+        Host.acao(starter._id_action_salva);
         assertTrue(Host.screen(), Host.screen().contains("Tp.\nData\nMotivo\nV\n"));
         assertTrue(Host.screen().contains("\n2-SEM ESTOQUE\n"));
         assertEquals("500|V|2-SEM ESTOQUE|VOLTAR AMANHA|-23.5|-46.6|1|", Host.value(
                 "SELECT cliente||'|'||tipo||'|'||motivo||'|'||observacao||'|'||latitude||'|'||longitude||'|'||naRota||'|'||enviado FROM visitas"));
-        acb(starter._id_action_novo);
+        Host.acao(starter._id_action_novo);
         assertTrue(Host.dialog().contains("Ultima justificativa digitada a menos de 10 minutos..."));
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Host.top() instanceof menuclienteselecionado);
@@ -66,16 +60,16 @@ public class VisitasTest {
                 + "(500,'02/02/2025 10:00:00','V','2-SEM ESTOQUE','',NULL),(500,'03/02/2025 10:00:00','P','','',9)");
         Host.click("Listar Visitas");
         Host.click("1-FECHADO");
-        acb(starter._id_action_altera);
+        Host.acao(starter._id_action_altera);
         assertEquals("Registro já enviado ou vinculado ao pedido, impossivel alterar", ShadowToast.getTextOfLatestToast());
         assertFalse(Host.screen().contains("Observação"));
         Host.click("Pedido: 9");
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss());
-        acb(starter._id_action_exclui);
-        assertFalse(MenusTest.shown().contains("Deseja realmente excluir o registro ?"));
+        Host.dismissNext();
+        Host.acao(starter._id_action_exclui);
+        assertFalse(Host.shown().contains("Deseja realmente excluir o registro ?"));
         Host.click("2-SEM ESTOQUE");
         Host.answerNext(DialogInterface.BUTTON_POSITIVE);
-        acb(starter._id_action_exclui);
+        Host.acao(starter._id_action_exclui);
         assertEquals("1-FECHADO;P", Host.value("SELECT group_concat(CASE tipo WHEN 'P' THEN tipo ELSE motivo END, ';') FROM visitas"));
         assertFalse(Host.screen().contains("2-SEM ESTOQUE"));
     }
@@ -105,7 +99,7 @@ public class VisitasTest {
             Host.top().getWindow().getDecorView().findViewWithTag(k).performClick();
         cell("SABAO", 3);
         cell("SABAO", 3);
-        acb(starter._id_action_home);
+        Host.acao(starter._id_action_home);
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         Host.click("Salvar");
         assertTrue(Host.top() instanceof menuclienteselecionadopromotor);
@@ -138,7 +132,7 @@ public class VisitasTest {
         Host.click("Listar Visitas");
         assertTrue(Host.screen(), Host.screen().contains("Check-in\nCheck-out\nEnviado\n06/10/2025 09:30:00\n06/10/2025 09:31:00\nNão\n05/10/2025 09:30:00\n05/10/2025 09:31:00\nSim\n"));
         assertFalse(Host.screen().contains("07/10/2025"));
-        acb(starter._id_action_home);
+        Host.acao(starter._id_action_home);
         Host.click("Pesquisa Mercado");
         assertTrue(Host.screen(), Host.screen().contains("Data\nProduto\nPreço\n05/10/2025\n1-LEITE\n4.50\nPesquisa Mercado"));
     }
@@ -177,11 +171,6 @@ public class VisitasTest {
 
     static void cell(String linha, int col) {
         ((ViewGroup) Host.find(Host.top().getWindow().getDecorView(), linha).getParent()).getChildAt(col).performClick();
-        Host.run();
-    }
-
-    static void acb(int id) throws Exception {
-        ((de.amberhome.SimpleActionBar.ActionBarWrapper) Host.top().getClass().getField("_acb").get(Host.top())).getObject().findViewWithTag(id).performClick();
         Host.run();
     }
 }
