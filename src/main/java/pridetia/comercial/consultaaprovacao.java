@@ -686,8 +686,8 @@ public class consultaaprovacao extends Activity implements B4AActivity {
 
             LabelWrapper _lmotivo = new LabelWrapper();
             _lmotivo.Initialize(mostCurrent.activityBA, "");
-            _lmotivo.setText(BA.ObjectToCharSequence("Motivo: " + mostCurrent._vcursor.GetString("motivoStatus")));
-            if (mostCurrent._vcursor.GetString("motivoStatus").contains("Bonifica")) {
+            _lmotivo.setText(BA.ObjectToCharSequence("Motivo: " + mostCurrent._vcursor.GetString("st")));
+            if (mostCurrent._vcursor.GetString("st").contains("Bonifica")) {
                 _lmotivo.setTextColor(-40704);
             } else {
                 _lmotivo.setTextColor(starter._dcolor);

@@ -672,8 +672,8 @@ public class consultaaprovacaopagador extends Activity implements B4AActivity {
             _linha += Common.DipToCurrent(25);
             _vlb = new LabelWrapper();
             _vlb.Initialize(mostCurrent.activityBA, "");
-            _vlb.setText(BA.ObjectToCharSequence("Motivo: " + mostCurrent._vcursor.GetString("motivoStatus")));
-            if (mostCurrent._vcursor.GetString("motivoStatus").contains("Bonifica")) {
+            _vlb.setText(BA.ObjectToCharSequence("Motivo: " + mostCurrent._vcursor.GetString("st")));
+            if (mostCurrent._vcursor.GetString("st").contains("Bonifica")) {
                 _vlb.setTextColor(Colors.RGB(255, 97, 0));
             } else {
                 _vlb.setTextColor(starter._dcolor);

@@ -30,7 +30,7 @@ public class AprovacaoTest {
         Host.start_();
         utils._set_parametro(starter.processBA, "VALIDA_ALCADA", "S");
         pedido(7, "Desconto", 8, null);
-        pedido(8, "Desconto", 5, null);
+        pedido(8, null, 5, null); // no reason given
         pedido(9, "Desconto", 9, null);
         Host.click("Pedidos p/ Aprovação");
         String s = Host.screen();
