@@ -459,11 +459,11 @@ public class consultaaprovacaopagador extends Activity implements B4AActivity {
 
     public static boolean _activity_keypress(int _keycode) throws Exception {
         if (_keycode == KeyCodes.KEYCODE_BACK) {
-            if (mostCurrent._vpanelsaldo.IsInitialized()) {
+            if (mostCurrent._vpanelsaldo.IsInitialized() && mostCurrent._vpanelsaldo.getObject().getParent() != null) {
                 mostCurrent._vpanelsaldo.RemoveView();
                 return true;
             }
-            if (mostCurrent._vpanelmostra.IsInitialized()) {
+            if (mostCurrent._vpanelmostra.IsInitialized() && mostCurrent._vpanelmostra.getObject().getParent() != null) {
                 mostCurrent._vpanelmostra.RemoveView();
                 return true;
             }
@@ -777,7 +777,7 @@ public class consultaaprovacaopagador extends Activity implements B4AActivity {
             for (int j = 0; j < _qtditens; j++) {
                 PanelWrapper _vp1 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                         (ViewGroup) _vp.Get(j));
-                if (_vvalor.equals(BA.ObjectToString(_vp1.getTag()))) {
+                if (BA.ObjectToString(_vp1.getTag()).startsWith(_vvalor + "_")) {
                     int _qtdlabels = _vp1.getSize();
                     for (int z = 0; z < _qtdlabels; z++) {
                         LabelWrapper _vlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
