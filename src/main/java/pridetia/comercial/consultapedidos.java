@@ -537,6 +537,7 @@ int _vposicaocursor = 0;
 String _vpedidolocal = "";
 httpjob _j = null;
 String _vtmpfile = "";
+boolean _vemtransacao = false;
 List _vlisttmp = null;
 int _i = 0;
 int _result = 0;
@@ -630,6 +631,7 @@ _vlisttmp = new List();
 _vlisttmp = File.ReadList(File.getDirInternalCache(),_vtmpfile);
 _vposicaocursor = mostCurrent._vcursorconsulta.getPosition();
 mostCurrent._starter._vsql.BeginTransaction();
+_vemtransacao = true;
 List _args = new List();
 _args.Initialize();
 _args.Add(_vcodigopedido);
@@ -676,6 +678,7 @@ case 21:
 this.state = 22;
 mostCurrent._starter._vsql.TransactionSuccessful();
 mostCurrent._starter._vsql.EndTransaction();
+_vemtransacao = false;
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _carregagrid());
 this.state = 32;
 return;
@@ -704,6 +707,16 @@ break;
 case 27:
 this.state = 28;
 this.catchState = 0;
+if (_vemtransacao) {
+mostCurrent._starter._vsql.EndTransaction();
+_vemtransacao = false;
+}
+if (!_vtmpfile.equals("") && File.Exists(File.getDirInternalCache(),_vtmpfile)) {
+File.Delete(File.getDirInternalCache(),_vtmpfile);
+}
+if (_j != null) {
+_j._release();
+}
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Erro ao executar a consulta, tente novamente."),BA.ObjectToCharSequence("Atenção"),processBA);
 break;
 
@@ -1000,7 +1013,7 @@ break;
 case 27:
 this.state = 28;
 DateTime.setDateFormat("yyyy-MM-dd");
-_datafilter = "and 'Data Emissão' > (SELECT DATETIME('now', '-30 day'))";
+_datafilter = "and `Data Emissão` > (SELECT DATETIME('now', '-30 day'))";
 break;
 
 case 28:
@@ -1297,6 +1310,9 @@ java.util.Arrays.fill(_vnomecliente,"");
 return "";
 }
 public static String  _tablepedidos_cellclick(int _column,int _row) throws Exception{
+if (_row>=mostCurrent._vcursorconsulta.getRowCount()) { 
+return "";
+ };
 mostCurrent._vcursorconsulta.setPosition(_row);
 _vcodigopedido = mostCurrent._vcursorconsulta.GetString("nrpedido");
 if (_column==0) { 
@@ -1305,7 +1321,7 @@ _verlegenda_click();
 return "";
 }
 public static String  _tablepedidos_celllongclick(int _column,int _row) throws Exception{
-if (_row>=mostCurrent._tablepedidos._getnumberrows()) { 
+if (_row>=mostCurrent._vcursorconsulta.getRowCount()) { 
 return "";
  };
 mostCurrent._vcursorconsulta.setPosition(_row);

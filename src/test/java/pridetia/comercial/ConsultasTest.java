@@ -12,9 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultasTest {
     static final String HOJE = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yy"));
-    static final String P9001 = "Nº: 9001\nD: 01/08/24\nOp: VENDA", P9003 = "Nº: 9003\nD: " + HOJE + "\nOp: VENDA";
+    static final LocalDate DEZ_DIAS = LocalDate.now().minusDays(10);
+    static final String P9001 = "Nº: 9001\nD: " + DEZ_DIAS.format(DateTimeFormatter.ofPattern("dd/MM/yy")) + "\nOp: VENDA", P9003 = "Nº: 9003\nD: " + HOJE + "\nOp: VENDA";
 
-    /** Client 500 with orders 9001 (approved, 2024-08-01, one item) and 9003 (invoiced, today, one item); 9004 is another client's. */
+    /** Client 500 with orders 9001 (approved, ten days ago, one item), 9003 (invoiced, today, one item) and 9002 (2024, older than the 30 days shown with no dates); 9004 is another client's. */
     static void historico() {
         Host.start_();
         Host.cliente("500", "MERCADO X");
@@ -22,7 +23,7 @@ public class ConsultasTest {
         Host.sql("INSERT INTO operacaovenda VALUES (1,'VENDA NORMAL')");
         Host.sql("INSERT INTO produto (idProduto, nome) VALUES (101,'ARROZ TIPO 1 5KG'),(103,'ACUCAR CRISTAL 5KG')");
         Host.sql("INSERT INTO historicopedido (empresa, pedido, pedidoLocal, cliente, vendedor, dataPedido, totalPedido, statusPedido, operacaoVenda) VALUES "
-                + "(1,9001,20240801100000,500,10,'2024-08-01 10:00:00',100,2,1),(1,9003,3,500,10,?,1234.5,6,1),(1,9004,4,501,10,'2024-08-04',7,6,1)", LocalDate.now() + " 10:00:00");
+                + "(1,9001,20240801100000,500,10,?,100,2,1),(1,9002,2,500,10,'2024-08-02',50,2,1),(1,9003,3,500,10,?,1234.5,6,1),(1,9004,4,501,10,'2024-08-04',7,6,1)", DEZ_DIAS + " 10:00:00", LocalDate.now() + " 10:00:00");
         Host.sql("INSERT INTO historicopedidoitem (empresa, pedido, produto, quantidade, preco, total) VALUES (1,9001,101,4,25,100),(1,9003,103,50,24.69,1234.5)");
         Host.click("Clientes");
         Host.click("MERCADO X");
@@ -34,7 +35,9 @@ public class ConsultasTest {
         historico();
         String s = Host.screen();
         assertTrue(s, s.contains(P9003 + "\n500-MERCADO X\nCIDADE/SP\nR$ 1.234,50\n") && s.contains(P9001 + "\n500-MERCADO X\nCIDADE/SP\nR$ 100,00\n"));
-        assertTrue(s, s.indexOf(P9003) < s.indexOf(P9001) && !s.contains("9004") && s.contains("Nº Pedidos: 2\nValor Total: 1334.50\n"));
+        assertTrue(s, s.indexOf(P9003) < s.indexOf(P9001) && !s.contains("9004") && !s.contains("9002") && s.contains("Nº Pedidos: 2\nValor Total: 1334.50\n"));
+        Host.click("Nº Pedidos: 2"); // the totals row
+        Host.find(Host.top().getWindow().getDecorView(), "Nº Pedidos: 2").performLongClick();
         consultapedidos.mostCurrent._vspstatus.getObject().setSelection(consultapedidos.mostCurrent._vspstatus.IndexOf("6-FATURADO"));
         Host.run();
         assertTrue(Host.screen().contains(P9003) && !Host.screen().contains(P9001));
@@ -73,7 +76,7 @@ public class ConsultasTest {
         Host.acao(starter._id_action_consulta);
         assertTrue(Host.top() instanceof consultapedidositem);
         String s = Host.screen();
-        assertTrue(s, s.contains("Pedido Nº: 9001   Data: 01/08/2024\n500-MERCADO X\nCIDADE/SP\n") && s.contains("101-ARROZ TIPO 1 5KG\n4\n25.00\n100.00\nTotal: 100.00\n"));
+        assertTrue(s, s.contains("Pedido Nº: 9001   Data: " + DEZ_DIAS.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "\n500-MERCADO X\nCIDADE/SP\n") && s.contains("101-ARROZ TIPO 1 5KG\n4\n25.00\n100.00\nTotal: 100.00\n"));
         assertFalse(s.contains("ACUCAR"));
         Host.acao(starter._id_action_home);
         assertTrue(Host.top() instanceof consultapedidos);
@@ -84,6 +87,9 @@ public class ConsultasTest {
 
     @Test
     public void atualizaReplacesTheOrderWithTheServersStatus() throws Exception {
+        Host.start_();
+        Host.sql("UPDATE CONFIGURACOES SET TIPO_USUARIO=1"); // no date filter: the server's copy of 9001 is from 2024
+        Host.sql("INSERT INTO vendedor VALUES (10,'JOAO')");
         historico();
         servidor.Servidor srv = Host.servidor("10", "1234");
         try {
@@ -96,7 +102,7 @@ public class ConsultasTest {
             assertEquals("20240801100000", srv.recebidos("Android.BuscarHistoricoPedido").get(0).get("pedido"));
             assertEquals("2", Host.value("SELECT COUNT(*) FROM historicopedidoitem WHERE pedido=9001 AND statusPedido=6"));
             assertEquals("1", Host.value("SELECT COUNT(*) FROM historicopedido WHERE pedido=9001"));
-            assertTrue(Host.screen(), Host.screen().contains(P9001 + "\n500-MERCADO X\nCIDADE/SP\nR$ 603,00\n"));
+            assertTrue(Host.screen(), Host.screen().contains("Nº: 9001\nD: 01/08/24\nOp: VENDA\n500-MERCADO X\nCIDADE/SP\nR$ 603,00\n"));
         } finally {
             srv.stop();
         }
