@@ -709,6 +709,7 @@ _item = (pridetia.comercial.starter._peditens)(_vitens.Get(_i));
 _vtotal = _vtotal+anywheresoftware.b4a.keywords.Common.Round2(utils._val(mostCurrent.activityBA,_item.Quant)*utils._val(mostCurrent.activityBA,_item.Preco),(int) (2));
 }
 starter._vsql.BeginTransaction();
+try {
 starter._vsql.ExecNonQuery2("DELETE FROM PEDIDO WHERE pedidoLocal=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_vpedido}));
 starter._vsql.ExecNonQuery2("DELETE FROM pedido_item WHERE pedidoLocal=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_vpedido}));
 starter._vsql.ExecNonQuery2("DELETE FROM pedido_item_combo WHERE pedidoLocal=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_vpedido}));
@@ -726,7 +727,9 @@ anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 starter._vsql.ExecNonQuery2("INSERT INTO visitas (cliente, data, tipo, motivo, observacao, pedido, latitude, longitude, naRota, enviado) VALUES (?,?,'P','','Pedido efetuado',?,?,?,?,'')",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_vcliente,anywheresoftware.b4a.keywords.Common.DateTime.Date(_vagora)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_vagora),_vpedido,starter._vlatitudeatual,starter._vlongitudeatual,(Object)(utils._clientenarota(mostCurrent.activityBA,_vcliente))}));
  };
 starter._vsql.TransactionSuccessful();
+} finally {
 starter._vsql.EndTransaction();
+}
 mostCurrent._activity.Finish();
 return "";
 }
