@@ -518,8 +518,8 @@ anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Client
  if (true) break;
 
 case 24:
-this.state = 31;
-return;
+this.state = 46;
+if (true) break;
 
 case 26:
 this.state = 27;
@@ -537,8 +537,8 @@ anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Distan
  if (true) break;
 
 case 30:
-this.state = 31;
-return;
+this.state = 46;
+if (true) break;
 
 case 31:
 this.state = 38;
@@ -594,9 +594,9 @@ anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", digitacaopedidolis
 this.state = 48;
 return;
 case 48:
-this.state = 44;
+this.state = 46;
 _result = (Integer) result[0];
-return;
+if (true) break;
 
 case 44:
 this.state = 45;
@@ -947,7 +947,9 @@ if (mostCurrent._starter._vsql.IsInitialized()==anywheresoftware.b4a.keywords.Co
 mostCurrent._starter._vsql.Initialize(mostCurrent._starter._vpathdb,"Database.db3",anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._utils._set_parametro(mostCurrent.activityBA,"FORM_PEDIDO_CARREGADO","S");
+if (mostCurrent._acb.IsInitialized()) { 
 _carregagrid();
+ };
 return "";
 }
 public static String  _carregagrid() throws Exception{
