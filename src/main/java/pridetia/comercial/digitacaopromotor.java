@@ -1001,7 +1001,7 @@ case 37:
 this.state = 52;
 if (_vtemfoto1 && _vtemfoto2) {
 this.state = 39;
-} else if (_vtemfoto1 && !_vtemfoto2 || !_vtemfoto1 && _vtemfoto2) {
+} else if (_vtemfoto1 && !_vtemfoto2 || !_vtemfoto1 && _vtemfoto2 || _vtemtipo) {
 this.state = 41;
 }
 break;
