@@ -1017,7 +1017,10 @@ break;
 
 case 1:
 this.state = 4;
-if (!parent.mostCurrent._vtextovalor.getText().equals("") && Double.parseDouble(parent.mostCurrent._vtextovalor.getText())>parent._vsaldogeral) { 
+if (!parent.mostCurrent._vtextovalor.getText().equals("") && (!Common.IsNumber(parent.mostCurrent._vtextovalor.getText()) || Double.parseDouble(parent.mostCurrent._vtextovalor.getText())<0)) { 
+this.state = 13;
+}
+else if (!parent.mostCurrent._vtextovalor.getText().equals("") && Double.parseDouble(parent.mostCurrent._vtextovalor.getText())>parent._vsaldogeral) { 
 this.state = 3;
 }
 break;

@@ -114,6 +114,12 @@ public class AprovacaoTest {
         assertTrue(Host.dialog().contains("Valor Digitado Maior que o Saldo Disponível (R$1300,00)"));
         Host.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("2", Host.value("SELECT COUNT(*) FROM verba_hierarquia"));
+        Host.first(dados, EditText.class).setText("-50"); // would take from the recipient
+        Host.first(dados, Button.class).performClick();
+        Host.run();
+        assertTrue(Host.dialog().contains("Informe o Valor a ser Transferido"));
+        Host.answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("2", Host.value("SELECT COUNT(*) FROM verba_hierarquia"));
         Host.first(dados, EditText.class).setText("300");
         Host.first(dados, Button.class).performClick();
         Host.run();
