@@ -919,6 +919,7 @@ _vquantpositivados = (int) (_vquantpositivados+1);
 mostCurrent._label1.setColor((int) (_vcor[(int) (0)]));
 mostCurrent._label1.setTextColor(Colors.White);
  }else {
+_vquantpositivados = (int) (_vquantpositivados+1);
 mostCurrent._label1.setColor(((int)0xffa50099));
 mostCurrent._label1.setTextColor(Colors.White);
  };
