@@ -563,7 +563,7 @@ anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", digitacaopedidolis
 this.state = 47;
 return;
 case 47:
-this.state = 37;
+this.state = 46;
 _result = (Integer) result[0];
  if (true) break;
 

@@ -967,7 +967,7 @@ return;
 case 37:
 this.state = 28;
 _result = (Integer) result[0];
- if (true) break;
+return;
 
 case 28:
 this.state = 29;

@@ -122,6 +122,15 @@ public class MenusTest {
         assertNull(shadowOf(Host.app()).getNextStartedActivity());
 
         Host.sql("UPDATE cliente SET situacao=1");
+        Host.sql("INSERT INTO titulo_receber (cliente, titulo, valor, atraso, vencimento) VALUES (500,'T2',49.5,3,'2024-08-01')");
+        utils._set_parametro(starter.processBA, "DIGITA_EM_ATRASO", "N");
+        utils._set_parametro(starter.processBA, "VALIDA_TITULOS_ATRASO", "S");
+        tap("Digitar Pedido");
+        assertTrue(Host.dialog().contains("Cliente com titulos em atraso, consulte o financeiro."));
+        Host.answer(DialogInterface.BUTTON_POSITIVE);
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
+
+        Host.sql("DELETE FROM titulo_receber");
         tap("Digitar Pedido");
         assertEquals(digitacaopedido.class.getName(), shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("N", utils._get_parametro(starter.processBA, "OPERACAO_PEDIDO"));
