@@ -1028,6 +1028,9 @@ _vquantclientes++;
 _vstr = new String[0];
 Arrays.fill(_vstr,"");
 _vstr = Regex.Split("_",mostCurrent._vcursor.GetString2(0));
+if (!_vstr[0].equals("0")) {
+_vquantpositivados++;
+}
 mostCurrent._vmapcliente.Put(_vstr[5].toUpperCase(),_n);
 mostCurrent._vmapcidades.Put(_vstr[6].toUpperCase(),_n);
 mostCurrent._vmapnome.Put(_vstr[5].toUpperCase(),_n);
@@ -1104,7 +1107,6 @@ if (_qt[0].equals("0")) {
 mostCurrent._label1.setColor(Colors.LightGray);
 mostCurrent._label1.setTextColor(Colors.White);
  }else if(_qt[0].equals("1")) { 
-_vquantpositivados++;
 mostCurrent._label1.setColor((int) _circlecolors[0]);
 mostCurrent._label1.setTextColor(Colors.White);
  }else {
@@ -1393,7 +1395,7 @@ for (int _i = 1; _i <= _limit; _i++) {
 String[] _ponto = Regex.Split(",",BA.ObjectToString(mostCurrent._vmapverrota.GetValueAt(_i)));
 _waypoints = _waypoints+"{location: new google.maps.LatLng("+_ponto[0]+", "+_ponto[1]+") ,\tstopover: true } ,";
 }
-_html = _html.replace("VAR_WAYPOINTS",_waypoints.substring(0,_waypoints.length()-1)+"]");
+_html = _html.replace("VAR_WAYPOINTS",(_waypoints.endsWith(",") ? _waypoints.substring(0,_waypoints.length()-1) : _waypoints)+"]");
 Map _rotas = mostCurrent._vmapverrota;
 String[] _destino = Regex.Split(",",BA.ObjectToString(_rotas.GetValueAt(_rotas.getSize()-1)));
 _html = _html.replace("VAR_DESTIN"," { lat: "+_destino[0]+", lng: "+_destino[1]+"}");
