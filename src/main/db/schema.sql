@@ -203,7 +203,7 @@ CREATE TABLE visitas (
   tipo TEXT,             -- 'V' visit without order, 'P' order
   motivo TEXT,           -- codigo-descricao
   observacao TEXT,
-  pedido INTEGER,        -- pedidoLocal when tipo='P'
+  pedido INTEGER DEFAULT '',  -- pedidoLocal when tipo='P'
   latitude REAL,
   longitude REAL,
   naRota INTEGER,

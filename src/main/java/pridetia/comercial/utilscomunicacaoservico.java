@@ -280,11 +280,15 @@ public class utilscomunicacaoservico extends Service
         return "";
     }
     
+    private static Timer _vtimer1;
+    
     public static String _service_start(final IntentWrapper _startingintent) throws Exception {
         // Triggers an automatic send every two minutes
-        final Timer timer = new Timer();
-        timer.Initialize(utilscomunicacaoservico.processBA, "vTimer1", 120000L);
-        timer.setEnabled(true);
+        if (_vtimer1 == null) {
+            _vtimer1 = new Timer();
+            _vtimer1.Initialize(utilscomunicacaoservico.processBA, "vTimer1", 120000L);
+        }
+        _vtimer1.setEnabled(true);
         return "";
     }
     
@@ -1190,7 +1194,8 @@ public class utilscomunicacaoservico extends Service
                                 this.state = 98;
                                 this.catchState = 0;
                                 Common.MsgboxAsync(BA.ObjectToCharSequence((Object)"Erro na gera\u00e7\u00e3o do arquivo de envio de visitas..."), BA.ObjectToCharSequence((Object)"Aten\u00e7\u00e3o"), utilscomunicacaoservico.processBA);
-                                continue;
+                                Common.ReturnFromResumableSub((BA.ResumableSub)this, (Object)"ERRO");
+                                return;
                             }
                             case 98: {
                                 this.state = 223;
@@ -1301,7 +1306,7 @@ public class utilscomunicacaoservico extends Service
                             }
                             case 123: {
                                 this.state = 124;
-                                Common.File.WriteString(utilscomunicacaoservico.mostCurrent._starter._rp.GetSafeDirDefaultExternal("") + "/PEDIDOS_ENVIADOS", DateTime.Date(DateTime.getNow()).replace("/", "-") + "-" + DateTime.Time(DateTime.getNow()).replace(":", "-") + ".TXT", this._vendacesso + "Android.ExportarDados?" + this._text);
+                                Common.File.WriteString(utilscomunicacaoservico.mostCurrent._starter._rp.GetSafeDirDefaultExternal("") + "/PEDIDOS_ENVIADOS", DateTime.Date(DateTime.getNow()).replace("/", "-") + "-" + DateTime.Time(DateTime.getNow()).replace(":", "-") + ".TXT", this._vendacesso + "Android.ExportarDados?" + this._text.replace("&senha=" + this._vusuariosenha, "&senha=***"));
                                 continue;
                             }
                             case 124: {

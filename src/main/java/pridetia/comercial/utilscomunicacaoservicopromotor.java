@@ -934,12 +934,14 @@ return "";
 public static String  _service_destroy() throws Exception{
 return "";
 }
+private static Timer _vtimer1;
 public static String  _service_start(IntentWrapper _startingintent) throws Exception{
-Timer _vtimer = null;
 // Repeats the sending every minute
-_vtimer = new Timer();
-_vtimer.Initialize(processBA,"vTimer1",60000L);
-_vtimer.setEnabled(true);
+if (_vtimer1 == null) {
+_vtimer1 = new Timer();
+_vtimer1.Initialize(processBA,"vTimer1",60000L);
+}
+_vtimer1.setEnabled(true);
 _conectar_envio();
 return "";
 }

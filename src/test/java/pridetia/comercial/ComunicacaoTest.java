@@ -41,7 +41,7 @@ public class ComunicacaoTest {
     public void theTimerSendsTheSellersOrdersAndVisitsAndImportsTheBudget() throws Exception {
         inicia(2, "10", "1234");
         pedido(20240805093000L, 0);
-        Host.sql("INSERT INTO visitas (cliente, data, tipo, motivo, observacao, pedido, latitude, longitude, naRota) VALUES (501,'05/08/2024 10:00:00','V','1-FECHADO','PORTA FECHADA',0,-23.5,-51.1,1)");
+        Host.sql("INSERT INTO visitas (cliente, data, tipo, motivo, observacao, latitude, longitude, naRota) VALUES (501,'05/08/2024 10:00:00','V','1-FECHADO','PORTA FECHADA',-23.5,-51.1,1)"); // no order, as digitacaovisitanegativa writes it
         Host.idle(120_000);
         Host.waitUntil(() -> "2".equals(Host.value("SELECT COUNT(*) FROM verba_hierarquia")));
         Map<String, String> r = s.recebidos("Android.ExportarDados").get(0);
