@@ -1356,7 +1356,10 @@ public class utilscomunicacaoservico extends Service
                             }
                             case 133: {
                                 this.state = 134;
-                                utilscomunicacaoservico.mostCurrent._starter._vsql.ExecNonQuery("UPDATE visitas set enviado = 'E' WHERE enviado <> 'E'");
+                                for (int _i = 0; _i < this._vlistexportacaovisita.getSize(); _i++) {
+                                    final Map _mv = (Map)AbsObjectWrapper.ConvertToWrapper(new Map(), this._vlistexportacaovisita.Get(_i));
+                                    utilscomunicacaoservico.mostCurrent._starter._vsql.ExecNonQuery2("UPDATE visitas set enviado = 'E' WHERE cliente = ? AND data = ?", Common.ArrayToList(new Object[] { _mv.Get((Object)"cliente"), _mv.Get((Object)"data") }));
+                                }
                                 utilscomunicacaoservico.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM VISITAS v WHERE v.enviado <> 'E'");
                                 continue;
                             }

@@ -92,6 +92,7 @@ public class utilscomunicacaoservicopromotor extends Service {
 	public httputils2service _httputils2service = null;
 	public xuiviewsutils _xuiviewsutils = null;
 	public b4xcollections _b4xcollections = null;
+	public static boolean _vemexecucao = false;
 
 	public static Class<?> getObject() {
 		return utilscomunicacaoservicopromotor.class;
@@ -212,6 +213,11 @@ return;
 case 0:
 this.state = 1;
 _vret = "";
+if (_vemexecucao) {
+Common.ReturnFromResumableSub(this, _vret);
+return;
+}
+_vemexecucao = true;
 break;
 
 case 1:
@@ -224,6 +230,7 @@ break;
 
 case 3:
 this.state = 4;
+_vemexecucao = false;
 Common.ReturnFromResumableSub(this, "OK");
 return;
 
@@ -265,7 +272,11 @@ break;
 case 10:
 this.state = 11;
 _j._release();
-_exportar();
+Common.WaitFor("complete", processBA, this, _exportar());
+this.state = 14;
+return;
+case 14:
+this.state = 11;
 break;
 
 case 11:
@@ -275,6 +286,7 @@ break;
 case 12:
 this.state = -1;
 _j._release();
+_vemexecucao = false;
 Common.ReturnFromResumableSub(this, _vret);
 return;
 default:
@@ -854,7 +866,10 @@ break;
 
 case 59:
 this.state = 60;
-starter._vsql.ExecNonQuery("UPDATE visita_promotor set id_enviado = 'E' WHERE id_enviado <> 'E'");
+for (int _i = 0; _i < _vlistexportacaovisita.getSize(); _i++) {
+Map _mv = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _vlistexportacaovisita.Get(_i));
+starter._vsql.ExecNonQuery2("UPDATE visita_promotor set id_enviado = 'E' WHERE cd_visita_android = ?",Common.ArrayToList(new Object[]{BA.ObjectToString(_mv.Get((Object)("cd_visita")))}));
+}
 break;
 
 case 60:
