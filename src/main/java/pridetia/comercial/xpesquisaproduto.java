@@ -41,6 +41,7 @@ public class xpesquisaproduto extends B4AClass.ImplB4AClass implements BA.SubDel
     public String _xfilial = "";
     public String _xsegmentoant = "";
     public boolean _xvisivel = false;
+    private int _xbuscaid = 0;
     public SpinnerWrapper _xsegmento = null;
     public IME _ime = null;
     public encoding _encoding = null;
@@ -252,6 +253,7 @@ int _n = 0;
 int _l = 0;
 int limit12;
 int limit16;
+int _id = 0;
 int step12;
 int step16;
 
@@ -283,6 +285,8 @@ return;
 
 case 4:
 this.state = 5;
+parent._xbuscaid++;
+_id = parent._xbuscaid;
 Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Aguarde...."),false);
 parent._xlistprodutos.Clear();
 _vcursor = new SQL.CursorWrapper();
@@ -421,10 +425,16 @@ break;
 
 case 34:
 this.state = 26;
+if (_id != parent._xbuscaid) {
+this.state = -1;
+}
 break;
 
 case 35:
 this.state = 25;
+if (_id != parent._xbuscaid) {
+this.state = -1;
+}
 break;
 
 default:
