@@ -222,6 +222,7 @@ _pega_margem(_xproduto);
 _pega_estoque(_xproduto);
 int _top = Common.DipToCurrent((int) (10));
 CompoundButtonWrapper.RadioButtonWrapper _rb = null;
+CompoundButtonWrapper.RadioButtonWrapper _rbsel = null;
 if (_cs.getRowCount()>0) { 
 final int limit122 = (int) (_cs.getRowCount()-1);
 for (int _i = 0 ; _i <= limit122; _i++) {
@@ -240,6 +241,7 @@ _top = (int) (_top+Common.DipToCurrent((int) (28)));
 if ((_xeditunid.getText()).equals("")) { 
 if ((_cs.GetString("embalagemPadrao")).equals(BA.NumberToString(1))) { 
 _rb.setChecked(Common.True);
+_rbsel = _rb;
 _xradioselec = BA.ObjectToString(_rb.getTag());
 _valorinicial = Common.NumberFormat2(Common.Round2(_cs.GetDouble("preco_final"),(int) (2)),(int) (1),(int) (2),(int) (2),Common.False);
 _vpermitedesc = (int) (Double.parseDouble(_cs.GetString("permiteDesconto")));
@@ -286,6 +288,7 @@ _top = (int) (_top+Common.DipToCurrent((int) (28)));
  }else {
 if (((_xeditunid.getText()).equals(_cs.GetString("embalagem")))) { 
 _rb.setChecked(Common.True);
+_rbsel = _rb;
 _xradioselec = BA.ObjectToString(_rb.getTag());
 _valorinicial = Common.NumberFormat2(Common.Round2(_cs.GetDouble("preco_final"),(int) (2)),(int) (1),(int) (2),(int) (2),Common.False);
 _vvalorbase = _cs.GetDouble("preco_final");
@@ -339,7 +342,7 @@ if ((utils._get_parametro(ba,"TIPO_CLIENTE")).equals("DT")) {
 _vtolerabaixo = 99;
 _vpermitedesc = (int) (1);
  };
-_rb = _rb1;
+_rbsel = _rb1;
  }else {
 _rb1.setChecked(Common.False);
  };
@@ -681,10 +684,13 @@ if (_view instanceof RadioButton) {
  }
  }
 };
-// Clicks the selected package so its values are applied
-if (_rb != null) {
+// Clicks the selected package so its values are applied (the last one when none was selected)
+if (_rbsel == null) {
+_rbsel = _rb;
+ };
+if (_rbsel != null) {
 Reflection _r = new Reflection();
-_r.Target = _rb.getObject();
+_r.Target = _rbsel.getObject();
 _r.RunMethod("performClick");
  };
 return "";
@@ -710,8 +716,8 @@ _vestoque = _rs.GetInt2((int) (0));
 _rs.Close();
 // Subtracts the quantity already in local orders
 _rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery2("SELECT pi.quantidade FROM pedido_item pi, pedido pe WHERE pe.pedidoLocal = pi.pedidoLocal AND pe.onAndroid = 1 AND produto=?",new String[]{_idproduto}));
-if (_rs.getRowCount()>0) { 
-_rs.setPosition((int) (0));
+for (int _k = 0 ; _k < _rs.getRowCount(); _k++) {
+_rs.setPosition(_k);
 _vestoque = (int) (_vestoque-_rs.GetInt2((int) (0)));
  };
 _rs.Close();
@@ -1003,7 +1009,7 @@ continue;
 
 case 29:
 state = 32;
-if (parent._vquantminima>0 && Double.parseDouble(parent._xeditquant.getText())+0.0<parent._vquantminima) { 
+if (parent._vquantminima>0 && (parent._xeditquant.getText()).equals("") == false && Double.parseDouble(parent._xeditquant.getText())+0.0<parent._vquantminima) { 
 state = 31;
 }
 continue;
