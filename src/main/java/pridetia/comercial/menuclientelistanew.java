@@ -893,8 +893,8 @@ double _vdistancia = 0;
 anywheresoftware.b4a.gps.LocationWrapper _location1 = null;
 anywheresoftware.b4a.gps.LocationWrapper _location2 = null;
 String[] _vcoordenadas = null;
-float _xxx = 0f;
-double _xx = 0;
+float _distanciato = 0f;
+double _km = 0;
 String _data = "";
 _vfontawesome = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("B4X_FontAwesome.otf"));
 _vcor = new long[(int) (4)];
@@ -1012,9 +1012,9 @@ try {
 _vcoordenadas = Regex.Split(",",mostCurrent._vcursor.GetString("Coordenadas"));
 _location1.Initialize2(mostCurrent._starter._vlatitudeatual,mostCurrent._starter._vlongitudeatual);
 _location2.Initialize2(BA.NumberToString(Double.parseDouble(_vcoordenadas[(int) (0)])+0),BA.NumberToString(Double.parseDouble(_vcoordenadas[(int) (1)])+0));
-_xxx = _location1.DistanceTo((android.location.Location)(_location2.getObject()));
-_xx = _xxx/(double)1000;
-_vdistancia = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(BA.NumberToString(_xx).replace(",","")),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
+_distanciato = _location1.DistanceTo((android.location.Location)(_location2.getObject()));
+_km = _distanciato/(double)1000;
+_vdistancia = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(BA.NumberToString(_km).replace(",","")),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
  } 
        catch (Exception e741) {
 			processBA.setLastException(e741);
@@ -1097,10 +1097,10 @@ _waypoint = "[";
 {
 final int step24 = 1;
 final int limit24 = (int) (mostCurrent._vmapverrota.getSize()-2);
-for (int _yyw = (int) (1) ;_yyw <= limit24 ;_yyw = _yyw + step24 ) {
+for (int _i = (int) (1) ;_i <= limit24 ;_i = _i + step24 ) {
 _aux2 = new String[(int) (0)];
 Arrays.fill(_aux2,"");
-_aux2 = Regex.Split(",",BA.ObjectToString(mostCurrent._vmapverrota.GetValueAt(_yyw)));
+_aux2 = Regex.Split(",",BA.ObjectToString(mostCurrent._vmapverrota.GetValueAt(_i)));
 _waypoint = _waypoint+"{location: new google.maps.LatLng("+_aux2[(int) (0)]+", "+_aux2[(int) (1)]+") ,\tstopover: true } ,";
  }
 };

@@ -1096,10 +1096,10 @@ _circlecolors[0] = Colors.RGB(53,151,118);
 _circlecolors[1] = Colors.RGB(188,146,66);
 _circlecolors[2] = Colors.RGB(239,83,80);
 _circlecolors[3] = Colors.RGB(55,71,103);
-B4XViewWrapper _bd213color = B4XViewWrapper.XUI.CreatePanel(processBA,"");
-_bd213color.SetLayoutAnimated(0,0,0,mostCurrent._clvlistagem._asview().getWidth(),Common.DipToCurrent(500));
-_bd213color.LoadLayout("MenuLayoutItem",mostCurrent.activityBA);
-_bd213color.SetLayoutAnimated(0,0,0,_bd213color.getWidth(),_bd213color.GetView(0).getHeight());
+B4XViewWrapper _pnl = B4XViewWrapper.XUI.CreatePanel(processBA,"");
+_pnl.SetLayoutAnimated(0,0,0,mostCurrent._clvlistagem._asview().getWidth(),Common.DipToCurrent(500));
+_pnl.LoadLayout("MenuLayoutItem",mostCurrent.activityBA);
+_pnl.SetLayoutAnimated(0,0,0,_pnl.getWidth(),_pnl.GetView(0).getHeight());
 mostCurrent._vcursor.setPosition((int) Double.parseDouble(_item[0]));
 String[] _qt = Regex.Split("_",mostCurrent._vcursor.GetString2(0));
 new PanelWrapper().Initialize(mostCurrent.activityBA,"vPanel");
@@ -1223,7 +1223,7 @@ _proximavisita = mostCurrent._vcursor.GetString("dtProximaVisita");
 mostCurrent._labeldata.setText(BA.ObjectToCharSequence(BA.ObjectToString(Character.valueOf(Common.Chr(61555)))+" "+BA.ObjectToString(_proximavisita.substring(0,5))+"\n"+BA.ObjectToString(Character.valueOf(Common.Chr(61476)))+" "+BA.NumberToString(_distancia)+" KM"));
 mostCurrent._labeldata.setTextSize(10.0F);
 mostCurrent._labeldata.setGravity(Gravity.CENTER);
-return _bd213color;
+return _pnl;
 }
 public static void  _complete(int _result) throws Exception{
 }
