@@ -838,7 +838,7 @@ pridetia.comercial.digitacaopromotor._ruptura _vrup = null;
 int _result = 0;
 int step12;
 int limit12;
-java.util.ArrayList<Object> _vbackup = null;
+java.util.List<Object> _vbackup = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -854,8 +854,8 @@ this.state = 1;
 _vqtdigest = (int) (0);
 _vqtdigrup = (int) (0);
 _vqtdigtot = (int) (0);
-_vbackup = new java.util.ArrayList<Object>();
-for (int _i = 0; _i < digitacaopromotor._vlistestoque.getSize(); _i++) _vbackup.add(digitacaopromotor._vlistestoque.Get(_i));
+// Initialize gives the list a new backing list, so the previous one stays as it was
+_vbackup = digitacaopromotor._vlistestoque.getObject();
 digitacaopromotor._vlistestoque.Initialize();
 break;
 
@@ -978,8 +978,7 @@ if (_result==Common.DialogResponse.CANCEL) {
 this.state = 34;
 }
 if (_result==Common.DialogResponse.NEGATIVE) {
-digitacaopromotor._vlistestoque.Initialize();
-for (Object _o : _vbackup) digitacaopromotor._vlistestoque.Add(_o);
+digitacaopromotor._vlistestoque.setObject(_vbackup);
 }
 break;
 
