@@ -197,7 +197,6 @@ _valor = _valor.replace(".",",");
 _xeditvalor.setText(BA.ObjectToCharSequence(_valor));
 _xeditvalor.setTypeface(__c.Typeface.DEFAULT_BOLD);
 _xeditvalor.setInputType(_xeditvalor.INPUT_TYPE_NONE);
-_xeditvalor.setText(BA.ObjectToCharSequence(_valor));
 _xeditvalor.setTag((Object)("V"));
 _xeditvalor.setColor(__c.Colors.RGB((int) (233),(int) (233),(int) (233)));
 _xeditvalor.setGravity(__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL);
