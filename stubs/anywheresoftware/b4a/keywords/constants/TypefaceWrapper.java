@@ -16,10 +16,10 @@ public class TypefaceWrapper extends anywheresoftware.b4a.AbsObjectWrapper<Typef
             throw new RuntimeException(e);
         }
     }
-    /** There is no Material Icons font in this project: the FontAwesome file stands in when present, else Typeface.DEFAULT. */
+    /** Material Icons: Debian's copy, which the build lays in the assets; else Typeface.DEFAULT. */
     public static Typeface getMATERIALICONS() {
         try {
-            return LoadFromAssets("B4X_FontAwesome.otf");
+            return LoadFromAssets("B4X_MaterialIcons.ttf");
         } catch (Exception e) {
             return Typeface.DEFAULT;
         }
