@@ -218,7 +218,7 @@ y = _previewbitmap.getHeight();
 _bmpwidth = (int) (_factor*_bmp.getWidth());
 _r.Initialize((int) (0),y,_bmpwidth,(int) (_previewbitmap.getHeight()+_bmp.getHeight()*_factor+__c.DipToCurrent((int) (24))+_factor*_extramarginx));
 _previewcanvas.DrawRect((android.graphics.Rect)(_r.getObject()),__c.Colors.White,__c.True,(float) (1));
-_r.Initialize((int) ((__c.DipToCurrent((int) (24))+(_factor*_extramarginx))),_previewbitmap.getHeight(),(int) (_factor*_bmp.getWidth()),(int) (_previewbitmap.getHeight()+_bmp.getHeight()*_factor));
+_r.Initialize((int) ((__c.DipToCurrent((int) (24))+(_factor*_extramarginx))),_previewbitmap.getHeight(),(int) (__c.DipToCurrent((int) (24))+(_factor*_extramarginx)+_factor*_bmp.getWidth()),(int) (_previewbitmap.getHeight()+_bmp.getHeight()*_factor));
 _previewcanvas.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_r.getObject()));
 _previewbitmap = _previewcanvas.getBitmap();
 return "";
@@ -398,14 +398,13 @@ return "";
 }
 public String  _btconnection_connected(boolean _ok) throws Exception{
 if (_ok) { 
-if (__c.SubExists(ba,_eventtarget,_eventprefix+"ConnectedToPrint")) { 
 _streams.Initialize(ba,(java.io.InputStream)(__c.Null),_serial.getOutputStream(),"AStream");
 _connected = __c.True;
 if (_sendattempts==0) { 
-__c.CallSubNew2(ba,_eventtarget,_eventprefix+"ConnectedToPrint",(Object)(__c.True));}
+if (__c.SubExists(ba,_eventtarget,_eventprefix+"ConnectedToPrint")) { 
+__c.CallSubNew2(ba,_eventtarget,_eventprefix+"ConnectedToPrint",(Object)(__c.True));};}
 else {
 _sendbuffertoprinter();};
- };
  }else {
 if (_sendattempts>0) { 
 if (__c.SubExists(ba,_eventtarget,_eventprefix+"DisconnectToPrint")) { 
@@ -973,6 +972,7 @@ this.state = 17;
 this.catchState = 0;
 parent.__c.Log("Error: "+parent.__c.LastException(ba).getMessage());
 parent._connected = parent.__c.False;
+parent._disconnected = parent.__c.True;
  if (true) break;
 
 case 17:

@@ -136,6 +136,11 @@ public class ImpressaoTest {
         abre(false);
         Host.acao(starter._id_action_print);
         assertTrue(Host.dialog().contains("Impressora desconectada"));
+        // a send that fails keeps the buffer for the next attempt
+        b4a.example.bt_printer p = consulta_fila_impressao.mostCurrent._printer;
+        p._addbuffer_writeline("teste");
+        p._sendbuffertoprinter();
+        assertTrue(p._buffer.length > 0);
     }
 
     @Test
@@ -149,6 +154,8 @@ public class ImpressaoTest {
         b.getObject().eraseColor(android.graphics.Color.WHITE);
         b.getObject().setPixel(0, 1, android.graphics.Color.BLACK);
         p._addbuffer_bitmapalternativecoding(b);
+        // the preview draws the image 24dip from the left, at its own width
+        assertEquals(android.graphics.Color.BLACK, p._preview().getObject().getPixel(24, p._preview().getHeight() - 1));
         p._sendbuffertoprinter();
         assertEquals("\033a\001\035hP\035w\002\035H\001\035k\004123456\000\033!\000\n" + "\033D\005\017\000\010\020\000"
                 + "\033@\0332\035*\002\002\000\000\200\000\035/\000", recebido(49));
@@ -158,5 +165,10 @@ public class ImpressaoTest {
         Host.app().sendBroadcast(new android.content.Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, d));
         Host.run();
         assertEquals("OUTRA", ((b4a.example.bt_printer._nameandmac) p._devices.Get(0)).Name);
+        // a host without ConnectedToPrint still gets a connection it can send through
+        b4a.example.bt_printer q = new b4a.example.bt_printer();
+        q._initialize(consulta_fila_impressao.mostCurrent.activityBA, consulta_fila_impressao.getObject(), "outra", "UTF8");
+        q._connecttoprinter(MAC);
+        Host.waitUntil(() -> q._connected);
     }
 }
