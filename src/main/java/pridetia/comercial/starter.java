@@ -505,7 +505,7 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
  };
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) { 
 try {
-anywheresoftware.b4a.keywords.Common.File.Copy(_vpathdb,"Database.db3",_rp.GetSafeDirDefaultExternal(""),"DatabasePrideTia.db3");
+anywheresoftware.b4a.keywords.Common.File.Copy(_vpathdb,"Database.db3",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DatabasePrideTia.db3");
  } 
        catch (Exception e12) {
 			processBA.setLastException(e12);

@@ -646,7 +646,7 @@ break;
 
 case 1:
 this.state = 8;
-if (File.Exists(starter._rp.GetSafeDirDefaultExternal(""),"DatabasePrideTia.db3")) { 
+if (File.Exists(File.getDirInternal(),"DatabasePrideTia.db3")) { 
 this.state = 3;
 }break;
 
@@ -667,7 +667,7 @@ break;
 
 case 7:
 this.state = 8;
-Common.WaitFor("complete", processBA, this, File.CopyAsync(processBA,starter._rp.GetSafeDirDefaultExternal(""),"DatabasePrideTia.db3",starter._provider._sharedfolder,"DatabasePrideTia.db3"));
+Common.WaitFor("complete", processBA, this, File.CopyAsync(processBA,File.getDirInternal(),"DatabasePrideTia.db3",starter._provider._sharedfolder,"DatabasePrideTia.db3"));
 this.state = 9;
 return;
 

@@ -73,7 +73,9 @@ public class ConfiguracoesTest {
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, i.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri u = i.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", u.getScheme());
-        byte[] db = Files.readAllBytes(new java.io.File(starter._rp.GetSafeDirDefaultExternal(""), "DatabasePrideTia.db3").toPath());
+        // the copy stays in the app's own folder, out of external storage
+        assertFalse(new java.io.File(starter._rp.GetSafeDirDefaultExternal(""), "DatabasePrideTia.db3").exists());
+        byte[] db = Files.readAllBytes(new java.io.File(starter._vpathdb, "DatabasePrideTia.db3").toPath());
         // left open: closing a provider's stream needs --add-opens java.base/java.io under Robolectric
         assertArrayEquals(db, Host.app().getContentResolver().openInputStream(u).readAllBytes());
     }
