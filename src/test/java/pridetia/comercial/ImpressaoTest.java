@@ -165,7 +165,7 @@ public class ImpressaoTest {
         Host.app().sendBroadcast(new android.content.Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, d));
         Host.run();
         assertEquals("OUTRA", ((b4a.example.bt_printer._nameandmac) p._devices.Get(0)).Name);
-        // a host without ConnectedToPrint still gets a connection it can send through
+        // a host without ConnectedToPrint still gets connected
         b4a.example.bt_printer q = new b4a.example.bt_printer();
         q._initialize(consulta_fila_impressao.mostCurrent.activityBA, consulta_fila_impressao.getObject(), "outra", "UTF8");
         q._connecttoprinter(MAC);
